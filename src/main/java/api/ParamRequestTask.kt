@@ -1,0 +1,33 @@
+package api
+
+import com.bytedance.bdtracker.f_2
+import com.bytedance.bdtracker.n_2
+import applog.UriConfig
+
+class ParamRequestTask(uriConfig: UriConfig,
+                       val queryParam: TrackParams,
+                       val requestListener: n_2<ConfigInfo>
+) : Runnable {
+
+    var worker: f_2 = ConfigApiClient(uriConfig)
+
+    override fun run() {
+
+        var response : ApiResponse<ConfigInfo>? = (worker as ConfigApiClient).fetchConfig(queryParam)
+
+        var code   : Int          = -1
+        var desc   : String       = ""
+        var data   : ConfigInfo?  = null
+        var success: Boolean      = response!=null && response.also {
+            code = it.code
+            desc = it.message
+            data = it.data
+        }.code==0
+
+        if(success){
+            data?.let { requestListener.a(it) }
+        }else{
+            requestListener.a(code,desc)
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package com.fenvevia.tzz.ui.mine.MyReleaseAndMyLike;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.ArrayMap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.fenvevia.tzz.R;
+import com.fenvevia.tzz.base.BaseFragment;
+import com.fenvevia.tzz.base.MyApplication;
+import com.fenvevia.tzz.bean.DataInfo;
+import com.fenvevia.tzz.bean.ResponseObject;
+import com.fenvevia.tzz.databinding.FragmentReleasePictureBinding;
+import com.fenvevia.tzz.ui.adapter.PictureListAdapter;
+import com.fenvevia.tzz.ui.detail.DetailPictureActivity;
+import com.fenvevia.tzz.ui.mine.home.UserHomeActivity;
+import com.fenvevia.tzz.ui.model.UserInfoModel;
+import com.fenvevia.tzz.utils.PraiseAndFollowUtil;
+import com.fenvevia.tzz.utils.RequestSignUtils;
+import com.fenvevia.tzz.utils.ResultUtil;
+import com.fenvevia.tzz.utils.ShareUtil;
+import com.fenvevia.tzz.utils.UserInfoUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Paged list of liked pictures, pages of limit items. page starts at 1 and only increases, and
+ * list keeps every page received.
+ */
+public class MyLikePictureFragment extends BaseFragment {
+    public FragmentReleasePictureBinding binding;
+    public Context context;
+    public UserInfoModel model;
+    public ShareUtil shareUtil;
+
+    public PraiseAndFollowUtil praiseUtil = new PraiseAndFollowUtil();
+
+    public PictureListAdapter  adapter;
+    public ArrayMap<String, Object> map = new ArrayMap<String, Object>();
+    public List<DataInfo> list = new ArrayList<>();
+    public int page = 1;
+    public int limit = 5;
+    /**
+     * True only until the first response arrives, so the observer in initData is registered once
+     * rather than on every resume.
+     */
+    public boolean canLoad = true;
+
+    private void initData() {
+        loadDataArgument();
+        model.loadCollect(map).observe(this, new Observer<ResponseObject<List<DataInfo>>>() {
+            @Override
+            public void onChanged(ResponseObject<List<DataInfo>> listResponseObject) {
+                // Cleared on any response, even a non-zero code, so a failed first load is not
+                // retried on resume.
+                canLoad = false;
+                binding.loadingLayout.getRoot().setVisibility(View.GONE);
+                if (listResponseObject.getCode() == 0) {
+                    List<DataInfo> data = listResponseObject.getData();
+
+                    // The first page hands the accumulated list to the adapter. Later pages,
+                    // requested through loadMore, append to the same list and refresh the whole
+                    // adapter.
+                    if (page == 1) {
+                        list.addAll(data);
+                        adapter.Z0(list);
+                    } else {
+                        list.addAll(data);
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    // A full page of limit (5) items takes the first call and a shorter page takes
+                    // the second. For example, 7 items arrive as 5 and 2.
+                    if (data.size() == limit) {
+                        adapter.W().y();
+                    } else {
+                        adapter.W().z();
+                    }
+                }
+            }
+        });
+    }
+
+    private void initView() {
+        // The adapter takes context, so context must already be set; onViewCreated assigns it
+        // before calling initView.
+        adapter = new PictureListAdapter(context, list);
+
+        // 设置空布局
+        View emptyView = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
+        // The empty view has no parent, so it needs explicit fill-parent params.
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        emptyView.setLayoutParams(params);
+        adapter.L0(emptyView);
+
+        // 设置加载更多
+        adapter.W().I(false);
+        adapter.W().setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                loadMore();
+            }
+        });
+
+        // 设置点击事件
+        adapter.h(R.id.portrait_sdv, R.id.follow_btn, R.id.like_num_tv, R.id.share_tv);
+
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
+                DataInfo dataInfo = (DataInfo) adapter.getItem(position);
+                if (dataInfo == null) {
+                    Toast.makeText(context, "数据出错，请稍后再试！", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                if (view.getId() == R.id.portrait_sdv) {
+                    // 跳转至用户主页
+                    String userId = dataInfo.getUserId();
+                    String wytxUid = dataInfo.getWytxUid();
+
+                    if (!TextUtils.isEmpty(userId)) {
+                        // 跳转至个人主页
+                        Intent intent = UserHomeActivity.createIntent((Activity) context, userId, wytxUid);
+                        startActivity(intent);
+                    } else {
+                        Toast.makeText(context, "用户信息获取失败，请稍后再试！", Toast.LENGTH_SHORT).show();
+                    }
+
+                } else if (view.getId() == R.id.follow_btn) {
+                    // 关注
+                    praiseUtil.follow(getActivity(), view, list, position, adapter, new ResultUtil() {
+                        @Override
+                        public void success() {
+                        }
+
+                        @Override
+                        public void fail() {
+                        }
+                    });
+
+                } else if (view.getId() == R.id.like_num_tv) {
+                    // 点赞
+                    praiseUtil.praise(getActivity(), view, list, position, adapter, new ResultUtil() {
+                        @Override
+                        public void success() {
+                        }
+
+                        @Override
+                        public void fail() {
+                        }
+                    });
+
+                } else if (view.getId() == R.id.share_tv) {
+                    // 分享
+                    shareUtil.share((Activity) context, dataInfo, new ResultUtil() {
+                        @Override
+                        public void success() {
+                        }
+
+                        @Override
+                        public void fail() {
+                        }
+                    });
+                }
+            }
+        });
+
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+                // Ids are read from list by the clicked position and passed on as returned.
+                Intent intent = DetailPictureActivity.createIntent(getActivity(), list.get(position).getClassId(), list.get(position).getId(), "");
+                startActivity(intent);
+            }
+        });
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.setAdapter(adapter);
+
+        // Created after the listeners are set; they only reach it on a click.
+        shareUtil = new ShareUtil((Activity) context, binding.getRoot());
+    }
+
+    private void loadDataArgument() {
+        // Cleared first so the previous request's values and sign are not included in the new
+        // signature.
+        map.clear();
+        map.put("appId", "1");
+        map.put("ts", System.currentTimeMillis() / 1000);
+        map.put("appVersion", MyApplication.appVersion);
+
+        map.put("classId", "3");
+        map.put("page", page);
+        map.put("limit", limit);
+
+        // 发起网络请求的用户id
+        map.put("viewUid", UserInfoUtil.getInstance().getUserInfo().userId);
+
+        // Must stay last: the sign covers only entries already in the map.
+        map.put("sign", RequestSignUtils.getInstance().formatUrlMap(map));
+    }
+
+    private void loadMore() {
+        // Incremented before the parameters are built, so the request asks for the next page.
+        page++;
+        loadDataArgument();
+        model.requestCollect(map);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentReleasePictureBinding.inflate(inflater);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        context = getContext();
+        model = new ViewModelProvider(this).get(UserInfoModel.class);
+        initView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (canLoad) {
+            initData();
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package com.fenvevia.tzz.ui.mine.followAndFans;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.ArrayMap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.fenvevia.tzz.R;
+import com.fenvevia.tzz.base.BaseFragment;
+import com.fenvevia.tzz.base.MyApplication;
+import com.fenvevia.tzz.bean.FollowAndFansBean;
+import com.fenvevia.tzz.bean.ResponseObject;
+import com.fenvevia.tzz.databinding.FragmentFansUserBinding;
+import com.fenvevia.tzz.ui.adapter.FollowAndFansAdapter;
+import com.fenvevia.tzz.ui.mine.home.UserHomeActivity;
+import com.fenvevia.tzz.ui.model.UserInfoModel;
+import com.fenvevia.tzz.utils.PraiseAndFollowUtil;
+import com.fenvevia.tzz.utils.RequestSignUtils;
+import com.fenvevia.tzz.utils.ResultUtil;
+import com.fenvevia.tzz.utils.UserInfoUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Lists the current user's fans in pages. Each row can open that user's home page or toggle
+ * following them.
+ */
+public class FansFragment extends BaseFragment {
+    public PraiseAndFollowUtil praiseUtil = new PraiseAndFollowUtil();
+
+    public FragmentFansUserBinding binding;
+    public Context context;
+    public UserInfoModel model;
+    public FollowAndFansAdapter adapter;
+    public ArrayMap<String, Object> map = new ArrayMap<>();
+    public List<FollowAndFansBean> list = new ArrayList<>();
+
+    /**
+     * Page numbers start at 1. The first response is handled apart from later pages.
+     */
+    public int page = 1;
+    /**
+     * Page size sent with every request. It is also the yardstick for whether another page may
+     * exist.
+     */
+    public int limit = 5;
+
+    /**
+     * Cleared on the first onResume, so the first page is fetched once per fragment instance and
+     * later resumes do not refetch.
+     */
+    public boolean canLoad = true;  // 刷新页面
+
+    @Override
+    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentFansUserBinding.inflate(inflater);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        context = getActivity();
+        // Scoped to this fragment, so the first load and later pages use the same view model.
+        model = new ViewModelProvider(this).get(UserInfoModel.class);
+
+        initView();
+    }
+
+    // 视图
+    private void initView() {
+        adapter = new FollowAndFansAdapter();
+        // Inflated without a parent, which drops the layout params from the XML. They are set here
+        // so the empty page fills the list area.
+        View emptyView = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
+        emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        adapter.L0(emptyView);   // 设置空白页面
+
+        adapter.W().I(false);
+        adapter.W().setOnLoadMoreListener(new OnLoadMoreListener() {   // 加载更多
+            @Override
+            public void onLoadMore() {
+                loadMore();
+            }
+        });
+
+        adapter.h(R.id.portrait_sdv, R.id.follow_btn);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
+                // The position comes from the click, so a missing item ends the handler before any
+                // id is read.
+                FollowAndFansBean bean = (FollowAndFansBean) adapter.getItem(position);
+                if (bean == null) {
+                    Toast.makeText(context, "数据出错，请稍后再试！", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                // 进入用户首页
+                if (view.getId() == R.id.portrait_sdv) {
+                    Intent intent = UserHomeActivity.createIntent(getActivity(), bean.getUserId(), "0");
+                    // 跳转
+                    startActivity(intent);
+
+                } else if (view.getId() == R.id.follow_btn) {
+                    // 关注
+                    view.setClickable(false);  // 禁止用户再次点击
+                    // The button stays unclickable until either callback runs, so only one follow
+                    // request per button is in flight. This String shadows the view-model field
+                    // inside this block. Any isFollow other than "0" sends an unfollow and is
+                    // stored as "0".
+                    String model = "unFollow";
+                    if (bean.getIsFollow().equals("0")) {
+                        model = "follow";
+                        bean.setIsFollow("1");
+                    } else if (bean.getIsFollow().equals("1")) {
+                        bean.setIsFollow("0");
+                    } else {
+                        bean.setIsFollow("0");
+                    }
+                    // The row is redrawn with the new state before the request returns.
+                    adapter.notifyItemChanged(position);
+
+                    // 请求接口
+                    praiseUtil.follow(getActivity(), model, bean.getUserId(), new ResultUtil() {
+                        @Override
+                        public void success() {
+                            view.setClickable(true);  // 可以再次点击
+                        }
+
+                        @Override
+                        public void fail() {
+                            view.setClickable(true);  // 可以再次点击
+                            Toast.makeText(context, "取消关注失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
+            }
+        });
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    private void loadFansData() {
+        // 加载页面信息
+        parameter();
+
+        // 请求接口
+        LiveData<ResponseObject<List<FollowAndFansBean>>> result = model.loadFans(map);
+        result.observe(getViewLifecycleOwner(), new Observer<ResponseObject<List<FollowAndFansBean>>>() {
+            @Override
+            public void onChanged(ResponseObject<List<FollowAndFansBean>> listResponseObject) {
+                // A non-zero code leaves the list and paging state as they were.
+                if (listResponseObject.getCode() == 0) {
+                    List<FollowAndFansBean> loadList = listResponseObject.getData();
+                    if (page == 1) {    // 第一页
+                        // Both branches append to the same list. Page 1 hands the list to the
+                        // adapter, later pages only redraw it.
+                        list.addAll(loadList);
+                        adapter.Z0(list);
+                    } else {
+                        list.addAll(loadList);
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    // 判断数据长度 决定是否还有下一页
+                    int size = loadList.size();
+                    // With limit 5, a response of 5 items takes the first branch and 3 items the
+                    // second. A last page of exactly 5 needs one more, empty, response to reach
+                    // the second.
+                    if (size == limit) {
+                        adapter.W().y();
+                    } else {
+                        adapter.W().z();
+                    }
+                }
+            }
+        });
+    }
+
+    // 加载更多
+    private void loadMore() {
+        // Incremented before the parameters are built, so after page 1 the request carries page=2.
+        page++;
+        // 加载页面信息
+        parameter();
+        model.requestFans(map);
+    }
+
+    // 加载参数
+    private void parameter() {
+        // Rebuilt on every call so no earlier page or sign is carried over.
+        map.clear();
+        map.put("appId", "1");
+        // Seconds, e.g. 12345678 ms becomes 12345.
+        map.put("ts", System.currentTimeMillis() / 1000);
+        map.put("appVersion", MyApplication.appVersion);
+        map.put("viewUid", UserInfoUtil.getInstance().getUserInfo().userId);
+        map.put("page", page);
+        map.put("limit", limit);
+        // Signed over every entry above. "sign" is added afterwards, so it is never part of its
+        // own input.
+        String sign = RequestSignUtils.getInstance().formatUrlMap(map);
+        map.put("sign", sign);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (canLoad) {
+            canLoad = false;
+            loadFansData();
+        }
+    }
+}
