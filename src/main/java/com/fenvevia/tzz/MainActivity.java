@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity {
                 return true;
             }
 
-            EventBus.f().q(new HomeRefreshEvent());
+            EventBus.getDefault().post(new HomeRefreshEvent());
             return false;
         }
 
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity {
         this.setContentView(this.binding.getRoot());
         this.startPreLogin();
         this.initView();
-        StatService.r0(this);
+        StatService.start(this);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         }
 
         reasonAdapter = new ReportSelectedAdapter();
-        reasonAdapter.Z0(labeledFlags);
+        reasonAdapter.setList(labeledFlags);
         reasonAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -159,8 +159,8 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         headerBinding.recyclerView.setAdapter(reasonAdapter);
 
         imageAdapter = new ReleasePortraitImageGridAdapter();
-        imageAdapter.r(headerBinding.getRoot());
-        imageAdapter.n(footerBinding.getRoot());
+        imageAdapter.addHeaderView(headerBinding.getRoot());
+        imageAdapter.addFooterView(footerBinding.getRoot());
         imageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -169,7 +169,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 // opens the picker. Request code 188 must match onActivityResult, and the cap of 3
                 // matches the limit applied there.
                 if (item.getPath().isEmpty() && item.getAndroidQToPath().isEmpty()) {
-                    adapter.t0(position);
+                    adapter.removeAt(position);
                     PictureSelector
                             .create(ReportActivity.this)
                             .openGallery(PictureMimeType.ofImage())
@@ -181,19 +181,19 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 }
             }
         });
-        imageAdapter.h(R.id.del_iv);
+        imageAdapter.addChildClickViewIds(R.id.del_iv);
         imageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.del_iv) {
-                    adapter.t0(position);
+                    adapter.removeAt(position);
                     // A new add-image slot is appended after a deletion only when
                     // containsEmptyMedia finds none.
                     if (!containsEmptyMedia(ReportActivity.this, adapter)) {
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath("");
                         localMedia.setAndroidQToPath("");
-                        adapter.l(localMedia);
+                        adapter.addData(localMedia);
                     }
                 }
             }
@@ -201,13 +201,13 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 
         mainBinding.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         mainBinding.recyclerView.setAdapter(imageAdapter);
-        imageAdapter.Z0(selectedMedia);
+        imageAdapter.setList(selectedMedia);
 
         // The grid starts with a single add-image slot so the user has something to tap.
         LocalMedia media = new LocalMedia();
         media.setAndroidQToPath("");
         media.setPath("");
-        imageAdapter.l(media);
+        imageAdapter.addData(media);
 
         // Intent extras are read only here, at the end of initView, so they are set before any
         // submit click.
@@ -233,7 +233,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                         media.setPath("");
                         selectedMedia.add(media);
                     }
-                    imageAdapter.Z0(selectedMedia);
+                    imageAdapter.setList(selectedMedia);
                 } else {
                     Toast.makeText(context, "请选择图片", Toast.LENGTH_LONG).show();
                 }

@@ -116,11 +116,11 @@ public class CommentsUtil {
 
         View view = window.getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        popupListAdapter.L0(view);
-        popupListAdapter.W().I(false);
+        popupListAdapter.setEmptyView(view);
+        popupListAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // Each load-more request moves to the next page before fetching, so page always names the
         // most recently requested page.
-        popupListAdapter.W().a(new OnLoadMoreListener() {
+        popupListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 page += 1;
@@ -129,8 +129,8 @@ public class CommentsUtil {
         });
 
         // Only clicks on the avatar view are routed to the child-click handler below.
-        popupListAdapter.h(R.id.comment_portrait_sdv);
-        popupListAdapter.d1(new OnItemChildClickListener() {
+        popupListAdapter.addChildClickViewIds(R.id.comment_portrait_sdv);
+        popupListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.comment_portrait_sdv) {
@@ -152,7 +152,7 @@ public class CommentsUtil {
             }
         });
 
-        popupListAdapter.g1(new OnItemLongClickListener() {
+        popupListAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 CommentInfo commentInfo = (CommentInfo) adapter.getItem(position);
@@ -162,7 +162,7 @@ public class CommentsUtil {
                 initReportPop(id, classId, commentInfo.getUserId(), Integer.parseInt(commentInfo.getCommentId()), new ResultUtil() {
                     @Override
                     public void success() {
-                        adapter.t0(position);
+                        adapter.removeAt(position);
                     }
 
                     @Override
@@ -182,7 +182,7 @@ public class CommentsUtil {
                 initReportPop(id, classId, r.getUserId(), Integer.parseInt(r.getReplyId()), new ResultUtil() {
                     @Override
                     public void success() {
-                        adapter.t0(position);
+                        adapter.removeAt(position);
                     }
 
                     @Override
@@ -192,7 +192,7 @@ public class CommentsUtil {
             }
         });
 
-        popupListAdapter.f1(new OnItemClickListener() {
+        popupListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // This position is kept so that when a type 1 reply comes back, it is attached to
@@ -290,7 +290,7 @@ public class CommentsUtil {
                         if (page == 1) {
                             commentList.clear();
                             commentList.addAll(dataList);
-                            popupListAdapter.c1(commentList);
+                            popupListAdapter.setNewInstance(commentList);
                         } else {
                             commentList.addAll(dataList);
                             popupListAdapter.notifyDataSetChanged();
@@ -299,9 +299,9 @@ public class CommentsUtil {
                         // A page of exactly limit items (10) is taken to mean more may follow.
                         // Anything shorter, including 0, is treated as the last page.
                         if (dataList.size() == limit) {
-                            popupListAdapter.W().y();
+                            popupListAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {
-                            popupListAdapter.W().z();
+                            popupListAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                 } else {
@@ -355,8 +355,8 @@ public class CommentsUtil {
                             model.setUserId(data.getUserId());
                             model.setUserName(data.getUserName());
                             model.setUserPic(data.getUserPic());
-                            popupListAdapter.j(0, model);
-                            popupListAdapter.c0().scrollToPosition(0);
+                            popupListAdapter.addData(0, model);
+                            popupListAdapter.getRecyclerView().scrollToPosition(0);
                         } else if (type == 1) {
                             CommentInfo.Reply childInfo = new CommentInfo.Reply();
                             // The server returns the new reply's id in the comment id field.
@@ -387,7 +387,7 @@ public class CommentsUtil {
 
                             // The index is one past the answered reply, so answering child 2
                             // passes 3.
-                            mReplyAdapters.j(mChildPositions + 1, childInfo);
+                            mReplyAdapters.addData(mChildPositions + 1, childInfo);
                         }
                     } else {
                         Toast.makeText(MyApplication.getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();

@@ -24,13 +24,13 @@ public class ColorAdapter extends BaseQuickAdapter<ColorInfo, BaseViewHolder> {
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, ColorInfo item) {
         SimpleDraweeView circleSdv = baseViewHolder.getView(R.id.circle_sdv);
-        circleSdv.getHierarchy().I(item.getKey());
+        circleSdv.getHierarchy().setPlaceholderImage(item.getKey());
         circleSdv.setSelected(item.isSelected());
         // 对当前显示的图片处理
         GenericDraweeHierarchy hierarchy = circleSdv.getHierarchy();
         RoundingParams roundingParams = new RoundingParams();
-        roundingParams.v(false);
-        roundingParams.s(getContext().getResources().getDimension(R.dimen.dp5));
+        roundingParams.setRoundAsCircle(false);
+        roundingParams.setCornersRadius(getContext().getResources().getDimension(R.dimen.dp5));
         // Both branches set a border on freshly built params, so a recycled view never keeps an
         // earlier item's selected border.
         if (item.isSelected()){

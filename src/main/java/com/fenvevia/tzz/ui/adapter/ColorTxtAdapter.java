@@ -24,14 +24,14 @@ public class ColorTxtAdapter extends BaseQuickAdapter<ColorInfo, BaseViewHolder>
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, ColorInfo item) {
         SimpleDraweeView circleSdv = baseViewHolder.getView(R.id.circle_sdv);
-        circleSdv.getHierarchy().I(item.getKey());
+        circleSdv.getHierarchy().setPlaceholderImage(item.getKey());
         circleSdv.setSelected(item.isSelected());
 
         // 关键：动态设置圆角和边框
         GenericDraweeHierarchy hierarchy = circleSdv.getHierarchy();
         RoundingParams roundingParams = new RoundingParams();
-        roundingParams.v(false);
-        roundingParams.s(getContext().getResources().getDimension(R.dimen.dp5));
+        roundingParams.setRoundAsCircle(false);
+        roundingParams.setCornersRadius(getContext().getResources().getDimension(R.dimen.dp5));
         // Rounding params are rebuilt on every bind and both branches set a border, so a recycled
         // row always matches its item; width 0 leaves it borderless.
         if (item.isSelected()){

@@ -22,8 +22,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import f3.h_2;
-import f3.k_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 /**
  * Top-level comments; each row builds its own nested reply list on every bind.
@@ -89,7 +88,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentInfo, BaseViewHolder
                     }
                 }
             });
-            replyAdapter.h(R.id.comment_portrait_sdv);
+            replyAdapter.addChildClickViewIds(R.id.comment_portrait_sdv);
             replyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
@@ -121,7 +120,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentInfo, BaseViewHolder
                     return false;
                 }
             });
-            replyAdapter.Z0(item.getSubReply());
+            replyAdapter.setList(item.getSubReply());
             RecyclerView replyRv = baseViewHolder.getView(R.id.reply_rv);
             replyRv.setLayoutManager(new LinearLayoutManager(getContext()));
             replyRv.setAdapter(replyAdapter);
@@ -140,8 +139,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentInfo, BaseViewHolder
     }
 
     @Override
-    public h_2 a(BaseQuickAdapter adapter) {
-        return k_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 
 }

@@ -10,7 +10,7 @@ import com.fenvevia.tzz.R;
 import com.fenvevia.tzz.bean.StringPair;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.facebook.drawee.backends.pipeline.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 
@@ -44,7 +44,7 @@ public class DetailAiImgAdapter extends BaseQuickAdapter<StringPair, BaseViewHol
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, StringPair item) {
         SimpleDraweeView simpleDraweeView = baseViewHolder.getView(R.id.item_wallpaper_sdv);
-        simpleDraweeView.setController(d_2.i().y(new com.facebook.drawee.controller.a_2<ImageInfo>() {
+        simpleDraweeView.setController(Fresco.newDraweeControllerBuilder().setControllerListener(new com.facebook.drawee.controller.BaseControllerListener<ImageInfo>() {
             @Override
             public void onFailure(String id, Throwable throwable) {
                 super.onFailure(id, throwable);
@@ -61,6 +61,6 @@ public class DetailAiImgAdapter extends BaseQuickAdapter<StringPair, BaseViewHol
                 loadImgResult.onImageLoaded();
                 Log.d("dfagsacas", "onFinalImageSet: 加载完成");
             }
-        }).c(item.getSecond()).e(simpleDraweeView.getController()).build());
+        }).setUri(item.getSecond()).setOldController(simpleDraweeView.getController()).build());
     }
 }

@@ -26,11 +26,11 @@ public class DetailPortraitGridAdapter extends BaseQuickAdapter<String, BaseView
         // Params are rebuilt on every bind, so toggling rounded also reaches recycled cells.
         if (rounded) {
             RoundingParams params = new RoundingParams()
-                    .v(false)
-                    .s(baseViewHolder.itemView.getContext().getResources().getDimension(R.dimen.dp4));
+                    .setRoundAsCircle(false)
+                    .setCornersRadius(baseViewHolder.itemView.getContext().getResources().getDimension(R.dimen.dp4));
             hierarchy.setRoundingParams(params); // then apply the changes
         } else {
-            RoundingParams params = new RoundingParams().v(true);
+            RoundingParams params = new RoundingParams().setRoundAsCircle(true);
             hierarchy.setRoundingParams(params);
         }
         drawee.setImageURI(follow);

@@ -76,11 +76,11 @@ public class DetailRecommendTwoAdapter extends BaseQuickAdapter<DataInfo, BaseVi
                 });
                 // Show at most three images
                 if (images.size() <= 3) {
-                    gridAdapter.Z0(images);
+                    gridAdapter.setList(images);
                 } else {
                     // subList is a view over the item's list, not a copy; five images show indices
                     // 0 to 2.
-                    gridAdapter.Z0(images.subList(0, 3));
+                    gridAdapter.setList(images.subList(0, 3));
                 }
             }
         }

@@ -12,8 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f3.h_2;
-import f3.k_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import java.util.List;
 
@@ -80,13 +79,13 @@ public class DetailWallpaperImgAdapter extends BaseQuickAdapter<DataInfo, BaseVi
                 }
             });
             // Data is supplied before the adapter is attached to the pager.
-            viewPagerAdapter.Z0(item.getPreview());
+            viewPagerAdapter.setList(item.getPreview());
             vp.setAdapter(viewPagerAdapter);
         }
     }
 
     @Override
-    public h_2 a(BaseQuickAdapter adapter) {
-        return k_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 }

@@ -55,7 +55,7 @@ public class ExpandableLabelAdapter extends BaseQuickAdapter<ExpandableLabelInfo
         RecyclerView recyclerView = baseViewHolder.getView(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),4));
         recyclerView.setAdapter(adapters);
-        adapters.Z0(item.getChildren());
+        adapters.setList(item.getChildren());
     }
 
     public void setLabelClickListener(OnClick listener){

@@ -152,9 +152,9 @@ public class HomeReleaseAndLikeAdapter extends BaseProviderMultiAdapter<DataInfo
                 List<String> imageList = item.getImages();
                 if (imageList != null && !imageList.isEmpty()) {
                     if (imageList.size() <= 9) {
-                        imageAdapter.Z0(item.getImages());
+                        imageAdapter.setList(item.getImages());
                     } else {
-                        imageAdapter.Z0(imageList.subList(0, 9));
+                        imageAdapter.setList(imageList.subList(0, 9));
                     }
                 }
             }
@@ -214,9 +214,9 @@ public class HomeReleaseAndLikeAdapter extends BaseProviderMultiAdapter<DataInfo
                 List<String> imageList = item.getImages();
                 if (imageList != null && !imageList.isEmpty()) {
                     if (imageList.size() <= 9) {
-                        imageAdapter.Z0(imageList);
+                        imageAdapter.setList(imageList);
                     } else {
-                        imageAdapter.Z0(imageList.subList(0, 9));
+                        imageAdapter.setList(imageList.subList(0, 9));
                     }
                 }
             }
@@ -269,9 +269,9 @@ public class HomeReleaseAndLikeAdapter extends BaseProviderMultiAdapter<DataInfo
                 List<String> imageList = item.getImages();
                 if (imageList != null && !imageList.isEmpty()) {
                     if (imageList.size() <= 9) {
-                        imageAdapter.Z0(imageList);
+                        imageAdapter.setList(imageList);
                     } else {
-                        imageAdapter.Z0(imageList.subList(0, 9));
+                        imageAdapter.setList(imageList.subList(0, 9));
                     }
                 }
             }
@@ -338,9 +338,9 @@ public class HomeReleaseAndLikeAdapter extends BaseProviderMultiAdapter<DataInfo
                     // Lists longer than three are cut to the first three. For example, 5 images
                     // show images 0 to 2.
                     if (size > 3) {
-                        imageAdapter.Z0(imageList.subList(0, 3));
+                        imageAdapter.setList(imageList.subList(0, 3));
                     } else {
-                        imageAdapter.Z0(imageList);
+                        imageAdapter.setList(imageList);
                     }
                 }
             }

@@ -31,7 +31,7 @@ public class ImageArticleAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHo
         // call isEmpty on them.
         placeholder.setAndroidQToPath("");
         placeholder.setPath("");
-        l(placeholder);
+        addData(placeholder);
     }
 
     @Override

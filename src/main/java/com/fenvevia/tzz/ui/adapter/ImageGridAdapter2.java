@@ -74,7 +74,7 @@ public class ImageGridAdapter2 extends BaseQuickAdapter<LocalMedia, BaseViewHold
                 data.add(addImgInfo);
             }
 
-            Z0(data);
+            setList(data);
         }
     }
 

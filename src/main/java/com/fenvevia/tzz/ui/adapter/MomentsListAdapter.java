@@ -84,7 +84,7 @@ public class MomentsListAdapter extends BaseProviderMultiAdapter<DataInfo> imple
                             context.startActivity(intent);
                         }
                     });
-                    gridAdapter.Z0(data.getImages());
+                    gridAdapter.setList(data.getImages());
                     //如果当前图片的数量是1，则显示两个格子
                     if (data.getImages().size() == 1) {
                         binding.imgRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -145,7 +145,7 @@ public class MomentsListAdapter extends BaseProviderMultiAdapter<DataInfo> imple
                     @Override
                     public void onSelected(int position, @Nullable String value) {
                         // 用户选择 dislike 原因后，移除广告展示
-                        MomentsListAdapter.this.p0(holder.getLayoutPosition());
+                        MomentsListAdapter.this.removeAt(holder.getLayoutPosition());
                     }
 
                     @Override

@@ -28,15 +28,14 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f3.h_2;
-import f3.k_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * List of picture posts mixed with native ad rows. Each row is drawn by the provider whose i()
+ * List of picture posts mixed with native ad rows. Each row is drawn by the provider whose getItemViewType()
  * matches the type from getItemType.
  */
 public class PictureListAdapter extends BaseProviderMultiAdapter<DataInfo> implements LoadMoreModule {
@@ -46,14 +45,14 @@ public class PictureListAdapter extends BaseProviderMultiAdapter<DataInfo> imple
     public PictureListAdapter(Context context, List<DataInfo> data) {
         super(data);
         this.context = context;
-        // Providers are matched by the value of i(): 1 for picture posts and -1 for ads.
+        // Providers are matched by the value of getItemViewType(): 1 for picture posts and -1 for ads.
         addItemProvider(new PictureItemProvider());
         addItemProvider(new PictureAdProvider());
     }
 
     @Override
-    public h_2 addLoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
-        return k_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 
     @Override
@@ -91,8 +90,8 @@ public class PictureListAdapter extends BaseProviderMultiAdapter<DataInfo> imple
             gridAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
-                    Intent intent = PreviewImageActivity.newIntent((Activity) a, position, info);
-                    a.startActivity(intent);
+                    Intent intent = PreviewImageActivity.newIntent((Activity) context, position, info);
+                    context.startActivity(intent);
                 }
             });
             // A single image gets a two-column grid so it shows larger. Two or more images get
@@ -115,19 +114,19 @@ public class PictureListAdapter extends BaseProviderMultiAdapter<DataInfo> imple
             // At most nine thumbnails are shown. For example, twelve images show only the first
             // nine.
             if (images.size() <= 9) {
-                gridAdapter.Z0(info.getImages());
+                gridAdapter.setList(info.getImages());
             } else {
-                gridAdapter.Z0(info.getImages().subList(0, 9));
+                gridAdapter.setList(info.getImages().subList(0, 9));
             }
         }
 
         @Override
-        public int j() {
+        public int getLayoutId() {
             return R.layout.a_picture_item_layout;
         }
 
         @Override
-        public int i() {
+        public int getItemViewType() {
             return 1;
         }
     }
@@ -135,12 +134,12 @@ public class PictureListAdapter extends BaseProviderMultiAdapter<DataInfo> imple
     public class PictureAdProvider extends BaseItemProvider<DataInfo> {
 
         @Override
-        public int j() {
+        public int getLayoutId() {
             return R.layout.a_ad_item_layout;
         }
 
         @Override
-        public int i() {
+        public int getItemViewType() {
             return -1;
         }
 
@@ -154,7 +153,7 @@ public class PictureListAdapter extends BaseProviderMultiAdapter<DataInfo> imple
                 return;
             }
             if (nativeAd.hasDislike()) {
-                nativeAd.setDislikeCallback((Activity) a, new GMDislikeCallback() {
+                nativeAd.setDislikeCallback((Activity) context, new GMDislikeCallback() {
                     @Override
                     public void onShow() {
                     }
@@ -163,7 +162,7 @@ public class PictureListAdapter extends BaseProviderMultiAdapter<DataInfo> imple
                     public void onSelected(int position, @Nullable String value) {
                         // Uses the holder's current layout position, so it acts on where the row
                         // sits now, not where it was first bound.
-                        PictureListAdapter.this.p0(holder.getLayoutPosition());
+                        PictureListAdapter.this.removeAt(holder.getLayoutPosition());
                     }
 
                     @Override

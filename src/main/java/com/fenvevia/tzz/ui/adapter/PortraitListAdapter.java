@@ -28,8 +28,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f3.h_2;
-import f3.k_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import java.util.List;
 
@@ -37,7 +36,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * List of portrait posts mixed with native ad rows. Rows are routed to a provider by matching
- * getItemType against each provider's i().
+ * getItemType against each provider's getItemViewType().
  */
 public class PortraitListAdapter extends BaseProviderMultiAdapter<DataInfo> implements LoadMoreModule {
     private final Context context;
@@ -51,8 +50,8 @@ public class PortraitListAdapter extends BaseProviderMultiAdapter<DataInfo> impl
     }
 
     @Override
-    public h_2 addLoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
-        return k_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 
     @Override
@@ -89,8 +88,8 @@ public class PortraitListAdapter extends BaseProviderMultiAdapter<DataInfo> impl
             gridAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
-                    Intent intent = PreviewImageActivity.newIntent((Activity) a, position, info);
-                    a.startActivity(intent);
+                    Intent intent = PreviewImageActivity.newIntent((Activity) context, position, info);
+                    context.startActivity(intent);
                 }
             });
             // One image uses two columns so it appears larger. Several images use three.
@@ -111,20 +110,20 @@ public class PortraitListAdapter extends BaseProviderMultiAdapter<DataInfo> impl
             });
             // The grid is capped at nine images. For example, fifteen images show the first nine.
             if (images.size() <= 9) {
-                gridAdapter.Z0(info.getImages());
+                gridAdapter.setList(info.getImages());
             } else {
-                gridAdapter.Z0(images.subList(0, 9));
+                gridAdapter.setList(images.subList(0, 9));
             }
 
         }
 
         @Override
-        public int j() {
+        public int getLayoutId() {
             return R.layout.a_portrait_item_layout;
         }
 
         @Override
-        public int i() {
+        public int getItemViewType() {
             return 1;
         }
 
@@ -134,12 +133,12 @@ public class PortraitListAdapter extends BaseProviderMultiAdapter<DataInfo> impl
     public class PortraitAdProvider extends BaseItemProvider<DataInfo> {
 
         @Override
-        public int j() {
+        public int getLayoutId() {
             return R.layout.a_ad_item_layout;
         }
 
         @Override
-        public int i() {
+        public int getItemViewType() {
             return -1;
         }
 
@@ -153,7 +152,7 @@ public class PortraitListAdapter extends BaseProviderMultiAdapter<DataInfo> impl
                 return;
             }
             if (nativeAd.hasDislike()) {
-                nativeAd.setDislikeCallback((Activity) a, new GMDislikeCallback() {
+                nativeAd.setDislikeCallback((Activity) context, new GMDislikeCallback() {
                     @Override
                     public void onShow() {
                     }
@@ -162,7 +161,7 @@ public class PortraitListAdapter extends BaseProviderMultiAdapter<DataInfo> impl
                     public void onSelected(int position, @Nullable String value) {
                         // The position is read when the callback fires, so earlier inserts or
                         // removals do not shift it.
-                        PortraitListAdapter.this.p0(holder.getLayoutPosition());
+                        PortraitListAdapter.this.removeAt(holder.getLayoutPosition());
                     }
 
                     @Override

@@ -35,15 +35,15 @@ public class PreviewCardAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         SimpleDraweeView img = (SimpleDraweeView) holder.getView(R.id.preview_sdv);
         // A new hierarchy is built for every row and applied after the branch below.
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getContext().getResources())
-                .Q((getContext().getResources()).getDrawable(R.drawable.progress_bar)).a();
+                .setProgressBarImage((getContext().getResources()).getDrawable(R.drawable.progress_bar)).build();
         // An empty url shows no image: a white drawable, a dark title, and hasImage false, which
         // makes the image area as tall as the screen is wide.
         if (url.isEmpty()) {
             holder.setTextColor(R.id.title_tv, getContext().getResources().getColor(R.color.black_33));
-            hierarchy.H(getContext().getDrawable(R.color.white));
+            hierarchy.setOverlayImage(getContext().getDrawable(R.color.white));
             loadAdaptiveImage(img, url, getContext().getResources().getDisplayMetrics().widthPixels, getContext(), false);
         } else {
-            hierarchy.H(getContext().getDrawable(R.color.release_txt_overly));
+            hierarchy.setOverlayImage(getContext().getDrawable(R.color.release_txt_overly));
             holder.setTextColor(R.id.title_tv, getContext().getResources().getColor(R.color.white));
             img.setImageURI(url);
             loadAdaptiveImage(img, url, getContext().getResources().getDisplayMetrics().widthPixels, getContext(), true);
@@ -94,7 +94,7 @@ public class PreviewCardAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
             }
         };
-        draweeView.setController(Fresco.i().setControllerListener(listener).setUri(Uri.parse(url)).build());
+        draweeView.setController(Fresco.newDraweeControllerBuilder().setControllerListener(listener).setUri(Uri.parse(url)).build());
     }
 
 }

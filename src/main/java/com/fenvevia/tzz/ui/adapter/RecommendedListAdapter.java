@@ -32,8 +32,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import loadmore.LoadMoreHandler;
-import loadmore.LoadMoreHelper;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import java.util.List;
 
@@ -53,18 +52,18 @@ public class RecommendedListAdapter extends BaseProviderMultiAdapter<DataInfo> i
      */
     public RecommendedListAdapter(List<DataInfo> data, String fromPage) {
         super(data);
-        m1(new MomentsProvider());
-        m1(new WallpaperProvider());
-        m1(new PortraitProvider());
-        m1(new PictureProvider());
-        m1(new AdProvider());
+        addItemProvider(new MomentsProvider());
+        addItemProvider(new WallpaperProvider());
+        addItemProvider(new PortraitProvider());
+        addItemProvider(new PictureProvider());
+        addItemProvider(new AdProvider());
         this.fromPage = fromPage;
     }
 
     @NotNull
     @Override
-    public LoadMoreHandler addLoadMoreModule(BaseQuickAdapter adapter) {
-        return LoadMoreHelper.addLoadMoreModule(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 
     /**
@@ -128,7 +127,7 @@ public class RecommendedListAdapter extends BaseProviderMultiAdapter<DataInfo> i
 
             // The position handed to the preview is the index within the shown images, which are
             // at most the first nine.
-            imgAdapter.f1(new OnItemClickListener() {
+            imgAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                     Intent intent = PreviewImageActivity.newIntent((Activity) context, position, info);
@@ -159,9 +158,9 @@ public class RecommendedListAdapter extends BaseProviderMultiAdapter<DataInfo> i
             // At most nine images are shown: with 12, only indexes 0 to 8 reach the grid. subList
             // is a view onto the item's list, not a copy.
             if (imgList.size() > 9) {
-                imgAdapter.Z0(imgList.subList(0, 9));
+                imgAdapter.setList(imgList.subList(0, 9));
             } else {
-                imgAdapter.Z0(info.getImages());
+                imgAdapter.setList(info.getImages());
             }
         }
 
@@ -201,7 +200,7 @@ public class RecommendedListAdapter extends BaseProviderMultiAdapter<DataInfo> i
             WallpaperItemAdapter imageAdapter = new WallpaperItemAdapter();
             // Every tap opens the same item's wallpaper detail. Which image was tapped is not
             // passed on.
-            imageAdapter.f1(new OnItemClickListener() {
+            imageAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                     Intent intent = DetailWallpaperActivity.newIntent((Activity) context, info.getxId(),
@@ -241,9 +240,9 @@ public class RecommendedListAdapter extends BaseProviderMultiAdapter<DataInfo> i
             if (size > 3) {
                 // For example, with 5 images only indexes 0 to 2 are shown; the rest stay in the
                 // item.
-                imageAdapter.Z0(imgList.subList(0, 3));
+                imageAdapter.setList(imgList.subList(0, 3));
             } else {
-                imageAdapter.Z0(imgList);
+                imageAdapter.setList(imgList);
             }
         }
 
@@ -278,7 +277,7 @@ public class RecommendedListAdapter extends BaseProviderMultiAdapter<DataInfo> i
             binding.labelLayout.labelView.setVisibility(View.VISIBLE);
 
             GridAdapter imgAdapter = new GridAdapter();
-            imgAdapter.f1(new OnItemClickListener() {
+            imgAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                     Intent intent = PreviewImageActivity.newIntent((Activity) context, position, info);
@@ -306,9 +305,9 @@ public class RecommendedListAdapter extends BaseProviderMultiAdapter<DataInfo> i
 
             // Capped at nine images, as in the moments row.
             if (imgList.size() > 9) {
-                imgAdapter.Z0(imgList.subList(0, 9));
+                imgAdapter.setList(imgList.subList(0, 9));
             } else {
-                imgAdapter.Z0(imgList);
+                imgAdapter.setList(imgList);
             }
         }
 
@@ -343,7 +342,7 @@ public class RecommendedListAdapter extends BaseProviderMultiAdapter<DataInfo> i
             binding.labelLayout.labelView.setVisibility(View.VISIBLE);
 
             GridAdapter imgAdapter = new GridAdapter();
-            imgAdapter.f1(new OnItemClickListener() {
+            imgAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                     Intent intent = PreviewImageActivity.newIntent((Activity) context, position, info);
@@ -369,9 +368,9 @@ public class RecommendedListAdapter extends BaseProviderMultiAdapter<DataInfo> i
             if (imgList == null || imgList.isEmpty()) return;
 
             if (imgList.size() > 9) {
-                imgAdapter.Z0(imgList.subList(0, 9));
+                imgAdapter.setList(imgList.subList(0, 9));
             } else {
-                imgAdapter.Z0(imgList);
+                imgAdapter.setList(imgList);
             }
         }
 
@@ -453,7 +452,7 @@ public class RecommendedListAdapter extends BaseProviderMultiAdapter<DataInfo> i
                     public void onSelected(int position, @Nullable String value) {
                         // The row's position is read when the option is chosen, not at bind time,
                         // because rows above may have been removed since.
-                        p0(holder.getLayoutPosition());
+                        removeAt(holder.getLayoutPosition());
                     }
 
                     @Override

@@ -11,8 +11,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import f3.h_2;
-import f3.k_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,8 +26,8 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchUserInfo, BaseView
     }
 
     @Override
-    public h_2 addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return k_2.a(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 
     @Override

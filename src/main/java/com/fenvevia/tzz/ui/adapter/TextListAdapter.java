@@ -14,8 +14,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f3.h_2;
-import f3.k_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import java.util.List;
 
@@ -31,8 +30,8 @@ public class TextListAdapter extends BaseProviderMultiAdapter<DataInfo> implemen
 
 
     @Override
-    public h_2 addLoadMoreModule(BaseQuickAdapter<?, ?> list) {
-        return k_2.a(this, list);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> list) {
+        return new BaseLoadMoreModule(list);
     }
 
     public class TextItemProvider extends BaseItemProvider<DataInfo> {

@@ -29,8 +29,7 @@ import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 
-import f3.h_2;
-import f3.k_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import java.util.List;
 
@@ -44,8 +43,8 @@ public class WallpaperListAdapter extends BaseProviderMultiAdapter<DataInfo> imp
 
 
     @Override
-    public h_2 addLoadMoreModule(BaseQuickAdapter<?, ?> list) {
-        return k_2.a(this, list);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> list) {
+        return new BaseLoadMoreModule(list);
     }
 
     public class WallpaperItemProvider extends BaseItemProvider<DataInfo> {

@@ -103,7 +103,7 @@ public class DetailAiActivity extends BaseActivity implements View.OnClickListen
         binding.imgViewPager.setAdapter(imgAdapter);
         // Tabs only act as page indicators and need no configuration
         new TabLayoutMediator(binding.tabLayout, binding.imgViewPager, (tab, position) -> {
-        }).a();
+        }).attach();
         shareUtil = new ShareUtil(DetailAiActivity.this, binding.getRoot());
         binding.titleLayout.secondImage.setOnClickListener(this);
         binding.titleLayout.firstImage.setOnClickListener(this);
@@ -183,7 +183,7 @@ public class DetailAiActivity extends BaseActivity implements View.OnClickListen
                         showDownloadPopup(DetailAiActivity.this, dataInfo);
 
                         tagAdapter = new TagAdapter();
-                        tagAdapter.Z0(dataInfo.getTags());
+                        tagAdapter.setList(dataInfo.getTags());
                         binding.tagRecyclerView.setLayoutManager(new FlexboxLayoutManager(context));
                         binding.tagRecyclerView.setAdapter(tagAdapter);
                         // Copy-on-long-press is attached only when extra is non-empty. It copies

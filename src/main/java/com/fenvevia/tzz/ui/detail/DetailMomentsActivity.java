@@ -203,8 +203,8 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
 
     private void setupCommentList() {
         commentAdapter = new CommentAdapter();
-        commentAdapter.r(headerBinding.getRoot());
-        commentAdapter.n(footBinding.getRoot());
+        commentAdapter.addHeaderView(headerBinding.getRoot());
+        commentAdapter.addFooterView(footBinding.getRoot());
 
         commentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -235,7 +235,7 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
             }
         });
 
-        recommendAdapter.h(
+        recommendAdapter.addChildClickViewIds(
                 R.id.portrait_sdv,
                 R.id.follow_btn,
                 R.id.content_tv,
@@ -355,7 +355,7 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
             }
         });
 
-        recommendAdapter.i(R.id.content_tv);
+        recommendAdapter.addChildLongClickViewIds(R.id.content_tv);
 
         recommendAdapter.setOnItemChildLongClickListener(new OnItemChildLongClickListener() {
             @Override
@@ -474,7 +474,7 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
                         if (data != null && data.size() > 0) {
                             setupImageGrid(data);
                             images.addAll(data);
-                            gridAdapter.Z0(images);
+                            gridAdapter.setList(images);
                         }
 
                         // at most 5 recommended items are shown
@@ -487,7 +487,7 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
                             } else {
                                 recommendList.addAll(list);
                             }
-                            recommendAdapter.Z0(recommendList);
+                            recommendAdapter.setList(recommendList);
                         }
 
                         // opened with an action: show the comment window right away
@@ -526,11 +526,11 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
                     // that list are handed to the adapter. For example, 5 returned comments show
                     // entries 0 to 2.
                     if (data.size() > 3) {
-                        commentAdapter.Z0(comments.subList(0, 3));
+                        commentAdapter.setList(comments.subList(0, 3));
                     } else {
-                        commentAdapter.Z0(comments);
+                        commentAdapter.setList(comments);
                     }
-                    commentAdapter.W().z();
+                    commentAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     Toast.makeText(context, "加载评论列表出错", Toast.LENGTH_SHORT).show();
                 }

@@ -100,8 +100,8 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
 
     private void setupCommentList() {
         commentAdapter = new CommentAdapter();
-        commentAdapter.r(headerBinding.getRoot());
-        commentAdapter.n(footBinding.getRoot());
+        commentAdapter.addHeaderView(headerBinding.getRoot());
+        commentAdapter.addFooterView(footBinding.getRoot());
 
         commentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -136,12 +136,12 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
                             // When the image list is null, gridAdapter stays null and timeText
                             // gets no click listener.
                             setupImageGrid(DetailPictureActivity.this.images);
-                            gridAdapter.Z0(DetailPictureActivity.this.images);
+                            gridAdapter.setList(DetailPictureActivity.this.images);
                         }
                         List<DataInfo> recommendList = dataInfo.getRecommendList(); //推荐列表数据
                         if (recommendList != null) {
                             DetailPictureActivity.this.recommendList.addAll(recommendList);
-                            recommendAdapter.Z0(DetailPictureActivity.this.recommendList);
+                            recommendAdapter.setList(DetailPictureActivity.this.recommendList);
                         }
                         // A non-empty action passed as target to createIntent opens the comment
                         // popup once the detail has loaded. Recommend items pass "" so they never
@@ -169,11 +169,11 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
                             // three are shown. More than three would show as, say, 3 of 5, while
                             // all five stay in comments.
                             if (data.size() > 3) {
-                                commentAdapter.Z0(comments.subList(0, 3));
+                                commentAdapter.setList(comments.subList(0, 3));
                             } else {
-                                commentAdapter.Z0(comments);
+                                commentAdapter.setList(comments);
                             }
-                            commentAdapter.W().z();
+                            commentAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     } else {
                         Toast.makeText(context, "加载评论列表出错", Toast.LENGTH_SHORT).show();

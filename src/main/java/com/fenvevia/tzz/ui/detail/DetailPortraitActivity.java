@@ -116,8 +116,8 @@ public class DetailPortraitActivity extends BaseActivity implements View.OnClick
 
     private void setupCommentList() {
         commentAdapter = new CommentAdapter();
-        commentAdapter.r(headerBinding.getRoot());
-        commentAdapter.n(footBinding.getRoot());
+        commentAdapter.addHeaderView(headerBinding.getRoot());
+        commentAdapter.addFooterView(footBinding.getRoot());
         commentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
@@ -187,12 +187,12 @@ public class DetailPortraitActivity extends BaseActivity implements View.OnClick
                                     // bindImageGrid creates gridAdapter, so it must run before
                                     // gridAdapter is used on the next line.
                                     bindImageGrid(images);
-                                    gridAdapter.Z0(images);
+                                    gridAdapter.setList(images);
                                 }
                                 List<DataInfo> relatedList = dataInfo.getRecommendList();
                                 if (relatedList != null) {
                                     recommendList.addAll(relatedList);
-                                    recommendAdapter.Z0(recommendList);
+                                    recommendAdapter.setList(recommendList);
                                 }
                                 // 带 action 打开时直接弹出评论框
                                 String action = getIntent().getAction();
@@ -222,11 +222,11 @@ public class DetailPortraitActivity extends BaseActivity implements View.OnClick
                                     // The list shows at most three comments, matching limit 3 in
                                     // the comment request.
                                     if (commentInfoList.size() > 3) {
-                                        commentAdapter.Z0(comments.subList(0, 3));
+                                        commentAdapter.setList(comments.subList(0, 3));
                                     } else {
-                                        commentAdapter.Z0(comments);
+                                        commentAdapter.setList(comments);
                                     }
-                                    commentAdapter.W().z();
+                                    commentAdapter.getLoadMoreModule().loadMoreEnd();
                                 }
                             } else {
                                 Toast.makeText(context, "加载评论列表出错", Toast.LENGTH_SHORT).show();
@@ -381,7 +381,7 @@ public class DetailPortraitActivity extends BaseActivity implements View.OnClick
                 context.startActivity(intent);
             }
         });
-        gridAdapter.Z0(images);
+        gridAdapter.setList(images);
         // A single image gets 2 columns and anything else gets 3. Switching the column tab later
         // replaces this with 3 or 4.
         if (imageList.size() == 1) {

@@ -146,11 +146,11 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
                             // subList(0,3), a view backed by comments, not a copy.
                             if (list.size()>3){
                                 // 首页只显示3条
-                                commentAdapter.Z0(comments.subList(0,3));
+                                commentAdapter.setList(comments.subList(0,3));
                             }else {
-                                commentAdapter.Z0(comments);
+                                commentAdapter.setList(comments);
                             }
-                            commentAdapter.getLoadMoreModule().z();
+                            commentAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }else {
                         Toast.makeText(context,"加载评论列表出错",Toast.LENGTH_SHORT).show();
@@ -178,13 +178,13 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
                     // A page holding exactly pageSize items is taken to mean more may follow; a
                     // shorter or empty page goes to the other branch.
                     if (list.size()==pageSize){
-                        wallpaperAdapter.getLoadMoreModule().y();
+                        wallpaperAdapter.getLoadMoreModule().loadMoreComplete();
                     }else {
-                        wallpaperAdapter.getLoadMoreModule().z();
+                        wallpaperAdapter.getLoadMoreModule().loadMoreEnd();
                         // Only an empty first page reaches this call; an empty later page just
                         // takes the branch above.
                         if (page==1&& list.isEmpty()){
-                            commentAdapter.r0();
+                            commentAdapter.removeAllFooterView();
                         }
                     }
 
@@ -383,8 +383,8 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         wallpaperAdapter =new WallpaperListAdapter(context,wallpapers);
         // Sets the wallpaper list up before the header view is attached and the click and
         // load-more listeners are set.
-        wallpaperAdapter.Y0(true);
-        wallpaperAdapter.r(headerBinding.getRoot());
+        wallpaperAdapter.setHeaderWithEmptyEnable(true);
+        wallpaperAdapter.addHeaderView(headerBinding.getRoot());
         wallpaperAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {

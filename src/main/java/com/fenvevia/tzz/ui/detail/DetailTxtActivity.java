@@ -141,8 +141,8 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
 
     private void initCommentList() {
         commentAdapter = new CommentAdapter();
-        commentAdapter.r(headerBinding.getRoot());
-        commentAdapter.n(footLayoutTxtBinding.getRoot());
+        commentAdapter.addHeaderView(headerBinding.getRoot());
+        commentAdapter.addFooterView(footLayoutTxtBinding.getRoot());
         commentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
@@ -190,7 +190,7 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
                             // recommendations instead of adding to them.
                             recommendList.clear();
                             recommendList.addAll(recommends);
-                            textListAdapter.Z0(recommendList);
+                            textListAdapter.setList(recommendList);
                         }
                     }
                 }
@@ -216,11 +216,11 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
                             // comments show subList(0, 3), and 2 show all of them. The preview is
                             // a view backed by comments.
                             if (data.size() > 3) {
-                                commentAdapter.Z0(comments.subList(0, 3));
+                                commentAdapter.setList(comments.subList(0, 3));
                             } else {
-                                commentAdapter.Z0(comments);
+                                commentAdapter.setList(comments);
                             }
-                            commentAdapter.W().z();
+                            commentAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     } else {
                         Toast.makeText(context, "加载评论列表出错", Toast.LENGTH_SHORT).show();
@@ -235,7 +235,7 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
     private void initRecommendList() {
 
         textListAdapter = new TextListAdapter(context, recommendList);
-        textListAdapter.h(R.id.portrait_sdv, R.id.follow_btn, R.id.share_tv, R.id.text_comment_tv, R.id.like_num_tv);
+        textListAdapter.addChildClickViewIds(R.id.portrait_sdv, R.id.follow_btn, R.id.share_tv, R.id.text_comment_tv, R.id.like_num_tv);
         textListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {

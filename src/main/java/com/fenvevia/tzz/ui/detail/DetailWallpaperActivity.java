@@ -94,7 +94,7 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
         binding.portraitSdv.setImageURI(dataInfo.getUserPic());
         binding.userInfoLayout.followBtn.setSelected(dataInfo.getIsFollow() != 0);
         binding.likeIv.setSelected(dataInfo.getIsLike() != 0);
-        tagAdapter.Z0(dataInfo.getTags());
+        tagAdapter.setList(dataInfo.getTags());
     }
 
     //读取intent中的extras
@@ -190,7 +190,7 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
         binding.previewLockScreenTime.setSelected(false);
         readIntentExtras();
         imgAdapter = new DetailWallpaperImgAdapter();
-        imgAdapter.W().I(false);
+        imgAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         imgAdapter.setClickListener(new DetailWallpaperImgAdapter.Click() {
             @Override
             public void onItemClicked() {
@@ -213,7 +213,7 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
                 currentPosition = position;
             }
         });
-        imgAdapter.W().a(new OnLoadMoreListener() {
+        imgAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadNextPage(DetailWallpaperActivity.this);
@@ -239,7 +239,7 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
                         labelList.addAll(currentData.getTags());
                         // An item with no tags leaves the adapter's current tags in place.
                         if (null != labelList && labelList.size() > 0) {
-                            tagAdapter.Z0(labelList);
+                            tagAdapter.setList(labelList);
                         }
                     }
                 }
@@ -259,7 +259,7 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(imgAdapter);
         tagAdapter = new TagAdapter();
-        tagAdapter.f1(new OnItemClickListener() {
+        tagAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 LabelInfo labelInfo = (LabelInfo) adapter.getItem(position);
@@ -293,12 +293,12 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
                     // paging stops at this point.
                     if (null == list) {
                         binding.contentGroup.setVisibility(View.GONE);
-                        imgAdapter.W().z();
+                        imgAdapter.getLoadMoreModule().loadMoreEnd();
                         return;
                     }
                     if (list.size() <= 0) {
                         binding.contentGroup.setVisibility(View.GONE);
-                        imgAdapter.W().z();
+                        imgAdapter.getLoadMoreModule().loadMoreEnd();
                         return;
                     }
                     // The first page replaces the list and binds its first item right away,
@@ -308,7 +308,7 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
                             dataList.clear();
                         }
                         dataList.addAll(list);
-                        imgAdapter.c1(dataList);
+                        imgAdapter.setNewInstance(dataList);
                         currentData = dataList.get(0);
                         refreshDataInfo(DetailWallpaperActivity.this, currentData);
                     } else {
@@ -318,9 +318,9 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
                     // A page of exactly pageSize items (5) takes the first branch. A short page,
                     // say 3, takes the second.
                     if (pageSize == list.size()) {
-                        imgAdapter.W().y();
+                        imgAdapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        imgAdapter.W().z();
+                        imgAdapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             }

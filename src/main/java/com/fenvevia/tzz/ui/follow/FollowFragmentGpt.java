@@ -85,7 +85,7 @@ public class FollowFragmentGpt extends BaseFragment {
                                 listAdapter.notifyDataSetChanged();
                             }
                             //当前为第一页说明刷新了数据，刷新时数据列表的数据将被替换掉
-                            listAdapter.Z0(dataInfoList);
+                            listAdapter.setList(dataInfoList);
                         }
                         // New items are always appended. On page 1 the list was emptied just
                         // above, so the result is the fresh first page.

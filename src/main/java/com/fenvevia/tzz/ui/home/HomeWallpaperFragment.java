@@ -168,7 +168,7 @@ public class HomeWallpaperFragment extends Fragment {
         // Shows the labels in four columns.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(labelAllAdapter);
-        labelAllAdapter.Z0(labelInfoList);
+        labelAllAdapter.setList(labelInfoList);
         binding.labelAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -95,13 +95,13 @@ public class MessageCommentsActivity extends BaseActivity {
         adapter = new MessageCommentsAndLikeAdapter();
         View view = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        adapter.L0(view);
-        adapter.W().I(false);
-        adapter.h(R.id.portrait_sdv);
+        adapter.setEmptyView(view);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.addChildClickViewIds(R.id.portrait_sdv);
 
         // Only portrait_sdv is handled here. If the item has no user info, the tap does nothing; a
         // blank user id shows a toast instead.
-        adapter.d1(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.portrait_sdv) {
@@ -122,7 +122,7 @@ public class MessageCommentsActivity extends BaseActivity {
 
         // Opens the detail page only for comment messages (msgType "1") that have a class id and a
         // topic id. A null or empty id gives the same toast either way.
-        adapter.f1(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 MessageSysInfo info = ((MessageSysInfo) adapter.getItem(position));
@@ -161,7 +161,7 @@ public class MessageCommentsActivity extends BaseActivity {
         });
 
         //添加加载更多监听
-        adapter.W().a(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             // page is raised before buildParams so the request asks for the next page. onChanged
             // reads the same field to decide whether to append or replace.
             @Override
@@ -202,7 +202,7 @@ public class MessageCommentsActivity extends BaseActivity {
                             if (page == 1) {
                                 messageList.clear();
                                 messageList.addAll(temp);
-                                adapter.Z0(messageList);
+                                adapter.setList(messageList);
                             } else {
                                 messageList.addAll(temp);
                                 adapter.notifyDataSetChanged();
@@ -211,12 +211,12 @@ public class MessageCommentsActivity extends BaseActivity {
                         // Only a full page (size equal to pageSize, e.g. 10 of 10) allows another
                         // load. A short page, e.g. 4, means the last page was reached.
                         if (temp.size() == pageSize) {
-                            adapter.W().y();//设置加载更多
+                            adapter.getLoadMoreModule().loadMoreComplete();//设置加载更多
                         } else {
-                            adapter.W().z();//设置加载完毕
+                            adapter.getLoadMoreModule().loadMoreEnd();//设置加载完毕
                         }
                     } else {
-                        adapter.W().z();//设置加载完毕
+                        adapter.getLoadMoreModule().loadMoreEnd();//设置加载完毕
                     }
                 } else {
                     Toast.makeText(context, "", Toast.LENGTH_SHORT).show();

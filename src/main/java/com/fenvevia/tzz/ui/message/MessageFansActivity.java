@@ -96,12 +96,12 @@ public class MessageFansActivity extends BaseActivity {
         adapter = new MessageFansAdapter();
         View view = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        adapter.L0(view);
-        adapter.W().I(false);
+        adapter.setEmptyView(view);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // Both ids must be listed here for onItemChildClick to see taps on them.
-        adapter.h(R.id.portrait_sdv, R.id.follow_btn);
+        adapter.addChildClickViewIds(R.id.portrait_sdv, R.id.follow_btn);
 
-        adapter.d1(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // A null item stops here, before either branch uses it.
@@ -141,7 +141,7 @@ public class MessageFansActivity extends BaseActivity {
 
         // Opens the user's home page only for fan messages, i.e. msgType "2" with a non-empty user
         // id.
-        adapter.f1(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 MessageSysInfo info = ((MessageSysInfo) adapter.getItem(position));
@@ -165,7 +165,7 @@ public class MessageFansActivity extends BaseActivity {
         });
 
         //添加加载更多监听
-        adapter.W().a(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Raised before buildParams so the next page is requested. onChanged uses page to
@@ -202,7 +202,7 @@ public class MessageFansActivity extends BaseActivity {
                             if (page == 1) {
                                 messageList.clear();
                                 messageList.addAll(temp);
-                                adapter.Z0(messageList);
+                                adapter.setList(messageList);
                             } else {
                                 messageList.addAll(temp);
                                 adapter.notifyDataSetChanged();
@@ -211,12 +211,12 @@ public class MessageFansActivity extends BaseActivity {
                         // A full page (10 of 10) allows more loading. Anything shorter, or null
                         // data, ends paging.
                         if (temp.size() == pageSize) {
-                            adapter.W().y();//设置加载更多
+                            adapter.getLoadMoreModule().loadMoreComplete();//设置加载更多
                         } else {
-                            adapter.W().z();//设置加载完毕
+                            adapter.getLoadMoreModule().loadMoreEnd();//设置加载完毕
                         }
                     } else {
-                        adapter.W().z();//设置加载完毕
+                        adapter.getLoadMoreModule().loadMoreEnd();//设置加载完毕
                     }
                 } else {
                     Toast.makeText(context, "", Toast.LENGTH_SHORT).show();

@@ -135,9 +135,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         userMessageListAdapter = new UserMessageListAdapter();
         View view = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        userMessageListAdapter.L0(view);
-        userMessageListAdapter.Y0(true);
-        userMessageListAdapter.r(headerBinding.getRoot());
+        userMessageListAdapter.setEmptyView(view);
+        userMessageListAdapter.setHeaderWithEmptyEnable(true);
+        userMessageListAdapter.addHeaderView(headerBinding.getRoot());
         headerBinding.rootLayout.setOnClickListener(this);
         headerBinding.itemLayout.setOnClickListener(this);
         headerBinding.headerLayout.setOnClickListener(this);

@@ -91,7 +91,7 @@ public class MessageLikeActivity extends BaseActivity {
                             if (page == 1) {
                                 messages.clear();
                                 messages.addAll(data);
-                                adapter.Z0(messages);
+                                adapter.setList(messages);
                             } else {
                                 messages.addAll(data);
                                 adapter.notifyDataSetChanged();
@@ -101,13 +101,13 @@ public class MessageLikeActivity extends BaseActivity {
                         // keeps paging open, while a page of 7 or an empty page closes it.
                         if (data.size() == pageSize) {
                             // have data need load more
-                            adapter.W().y();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         } else {
                             // fewer than a full page: no more data
-                            adapter.W().z();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     } else {
-                        adapter.W().z();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 } else {
                     Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
@@ -155,9 +155,9 @@ public class MessageLikeActivity extends BaseActivity {
         // area.
         View emptyView = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        adapter.L0(emptyView);
-        adapter.W().I(false);
-        adapter.h(R.id.portrait_sdv);
+        adapter.setEmptyView(emptyView);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.addChildClickViewIds(R.id.portrait_sdv);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -225,7 +225,7 @@ public class MessageLikeActivity extends BaseActivity {
                 }
             }
         });
-        adapter.W().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // page is incremented before buildParams so both the page field and the signature

@@ -77,7 +77,7 @@ public class MessageSysActivity extends BaseActivity {
                             if (page == 1) {
                                 messages.clear();
                                 messages.addAll(data);
-                                adapter.Z0(messages);
+                                adapter.setList(messages);
                             } else {
                                 messages.addAll(data);
                                 adapter.notifyDataSetChanged();
@@ -87,13 +87,13 @@ public class MessageSysActivity extends BaseActivity {
                         // fewer items closes it.
                         if (data.size() == pageSize) {
                             // have data need load more
-                            adapter.W().y();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         } else {
                             // fewer than a full page: no more data
-                            adapter.W().z();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     } else {
-                        adapter.W().z();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 } else {
                     Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
@@ -139,9 +139,9 @@ public class MessageSysActivity extends BaseActivity {
         adapter = new MessageSysAdapter();
         View emptyView = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        adapter.L0(emptyView);
-        adapter.W().I(false);
-        adapter.W().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.setEmptyView(emptyView);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // page is incremented before buildParams so the request and its signature ask for

@@ -138,7 +138,7 @@ public class PhotoshopActivity extends BaseActivity implements PhotoshopBGFragme
     private void setImageRatio(float imageRatio) {
         ViewGroup.LayoutParams lp = binding.image.getLayoutParams();
         //设置图片缩放类型
-        binding.image.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.g);
+        binding.image.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         // Posted so that canvasLayout has been measured. Before layout its width and height are 0.
         binding.canvasLayout.post(new Runnable() {
             @Override

@@ -166,7 +166,7 @@ public class ReleaseGptActivity extends BaseActivity {
             public void onChanged(ResponseObject<PostConfigInfo> responseObject) {
                 if (responseObject.getCode() == 0 && responseObject.getData() != null) {
                     postConfig = responseObject.getData();
-                    labelAdapter.Z0(postConfig.getTagList());
+                    labelAdapter.setList(postConfig.getTagList());
                 }
             }
         });
@@ -318,7 +318,7 @@ public class ReleaseGptActivity extends BaseActivity {
                 }
                 // The new selection replaces the whole previous list rather than adding to it.
                 gptViewModel.setMediaList(selectList);
-                imageAdapter.Z0(gptViewModel.getMediaList());
+                imageAdapter.setList(gptViewModel.getMediaList());
 
             }
         }

@@ -220,7 +220,7 @@ public class ReleaseMomentsActivity extends BaseActivity implements View.OnClick
         footerBinding.labelRv.setVisibility(View.GONE);
         footerBinding.relevantTagsTitle.setVisibility(View.GONE);
 
-        labelTwoAdapter.Z0(infos.get(0).getChildren());
+        labelTwoAdapter.setList(infos.get(0).getChildren());
     }
 
     private boolean containsEmptyMedia(BaseQuickAdapter<?, ?> adapter) {
@@ -294,21 +294,21 @@ public class ReleaseMomentsActivity extends BaseActivity implements View.OnClick
         readIntentExtras();
 
         imageAdapter = new ReleasePortraitImageGridAdapter();
-        imageAdapter.r(headerBinding.getRoot());
-        imageAdapter.n(footerBinding.getRoot());
-        imageAdapter.h(R.id.del_iv, R.id.release_img_item_sdv);
+        imageAdapter.addHeaderView(headerBinding.getRoot());
+        imageAdapter.addFooterView(footerBinding.getRoot());
+        imageAdapter.addChildClickViewIds(R.id.del_iv, R.id.release_img_item_sdv);
         imageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // After a delete, a placeholder is added back if none is left, so the add tile
                 // always reappears.
                 if (view.getId() == R.id.del_iv) {//点击删除按钮
-                    adapter.t0(position);
+                    adapter.removeAt(position);
                     if (!containsEmptyMedia(adapter)) {
                         LocalMedia media = new LocalMedia();
                         media.setPath("");
                         media.setAndroidQToPath("");
-                        adapter.l(media);
+                        adapter.addData(media);
                     }
                 } else {//点击添加按钮
                     if (view.getId() == R.id.release_img_item_sdv) {
@@ -316,7 +316,7 @@ public class ReleaseMomentsActivity extends BaseActivity implements View.OnClick
                         if (media.getPath().isEmpty() && media.getAndroidQToPath().isEmpty()) {
                             // The placeholder is removed before the picker opens, so it is not
                             // passed in as pre-selected data. It is restored in onActivityResult.
-                            adapter.t0(position);
+                            adapter.removeAt(position);
                             PictureSelector.create(ReleaseMomentsActivity.this)
                                     .openGallery(PictureMimeType.ofImage())
                                     .imageEngine(GlideEngine.createGlideEngine())
@@ -336,7 +336,7 @@ public class ReleaseMomentsActivity extends BaseActivity implements View.OnClick
         media.setPath("");
         // The list from the intent always ends with one placeholder, the initial add tile.
         selectedMedia.add(media);
-        imageAdapter.c1(selectedMedia);
+        imageAdapter.setNewInstance(selectedMedia);
         progressDialog = new UploadProgressDialog(context);
     }
 

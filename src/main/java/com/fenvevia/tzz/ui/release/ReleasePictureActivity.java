@@ -138,7 +138,7 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
                     labelInfo.setTagName("话题");
                     labelInfo.setSelected(true);
                     postConfig.getTagList().add(0, labelInfo);
-                    labelAdapter.Z0(postConfig.getTagList());
+                    labelAdapter.setList(postConfig.getTagList());
 
                     // This runs only after the labels are loaded, because it removes labels
                     // matching the intent's tags from the label row. Earlier there would be
@@ -178,7 +178,7 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
                                 // request.
                                 topicKeyword = keyword;
                                 topicIndex = index;
-                                topicAdapter.Z0(listResponseObject.getData());
+                                topicAdapter.setList(listResponseObject.getData());
                             }
                         }
                     }
@@ -207,14 +207,14 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
         loadingDialog = new UploadProgressDialog(context);
 
         imageAdapter = new ImageArticleAdapter();
-        imageAdapter.h(R.id.del_iv, R.id.release_img_item_sdv);
+        imageAdapter.addChildClickViewIds(R.id.del_iv, R.id.release_img_item_sdv);
         imageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // After a delete, a placeholder is added back if none is left, so there is always
                 // a slot for adding images.
                 if (view.getId() == R.id.del_iv) {
-                    imageAdapter.t0(position);
+                    imageAdapter.removeAt(position);
                     if (!imageAdapter.hasPlaceholder()) {
                         imageAdapter.addPlaceholder();
                     }
@@ -224,7 +224,7 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
                         // Tapping the placeholder removes it first, so selectionData hands the
                         // gallery only real images. onActivityResult puts a placeholder back on
                         // both OK and cancel.
-                        imageAdapter.t0(position);
+                        imageAdapter.removeAt(position);
                         PictureSelector.create(ReleasePictureActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.createGlideEngine())
@@ -255,7 +255,7 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
                     binding.contentEditText.getText().append("#");
                 } else {
                     tagIds.add(info.getTagId());
-                    labelAdapter.t0(position);
+                    labelAdapter.removeAt(position);
                     binding.contentEditText.getText().append("#".concat(info.getTagName().concat(" ")));
                 }
             }
@@ -275,7 +275,7 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
         binding.topicList.setAdapter(topicAdapter);
 
         linkAdapter = new LinkListAdapter(linkList);
-        linkAdapter.h(R.id.del_iv);
+        linkAdapter.addChildClickViewIds(R.id.del_iv);
         linkAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
@@ -284,7 +284,7 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
                     if (baseQuickAdapter.getData().size() == 1) {
                         Toast.makeText(context, "至少添加一个链接哦", Toast.LENGTH_SHORT).show();
                     } else {
-                        baseQuickAdapter.t0(position);
+                        baseQuickAdapter.removeAt(position);
                     }
                 }
             }
@@ -328,7 +328,7 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
                 if (response.isSuccessful()) {
                     ResponseObject<LinkInfo> result = response.body();
                     if (result != null) {
-                        linkAdapter.l(result.getData());
+                        linkAdapter.addData(result.getData());
                         binding.linkEditText.setText(null);
                     } else {
                         Toast.makeText(MyApplication.getContext(), R.string.server_data_error, Toast.LENGTH_SHORT).show();
@@ -352,7 +352,7 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 188) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                imageAdapter.Z0(selectList);
+                imageAdapter.setList(selectList);
                 if (!imageAdapter.isFull()) {
                     imageAdapter.addPlaceholder();
                 }
@@ -456,7 +456,7 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
 
                 if (releaseInfoResponseObject.getCode() == 0) {
 
-                    EventBus.getDefault().q(new InfoChangedEvent());
+                    EventBus.getDefault().post(new InfoChangedEvent());
                     finish();
                     Toast.makeText(context, "分享成功！", Toast.LENGTH_SHORT).show();
                 } else {
@@ -534,7 +534,7 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
 
             // The intent's link becomes the first list entry, so the at-least-one rule applies to
             // it.
-            linkAdapter.l(info);
+            linkAdapter.addData(info);
         }
     }
 

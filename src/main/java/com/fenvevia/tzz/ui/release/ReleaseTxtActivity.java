@@ -243,7 +243,7 @@ public class ReleaseTxtActivity extends BaseActivity implements View.OnClickList
         });
         binding.footInclude.labelRecycler.setLayoutManager(new FlexboxLayoutManager(context));
         binding.footInclude.labelRecycler.setAdapter(labelAdapter);
-        labelAdapter.Z0(labels);
+        labelAdapter.setList(labels);
     }
 
     /**

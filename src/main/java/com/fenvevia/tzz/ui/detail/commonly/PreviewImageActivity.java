@@ -200,7 +200,7 @@ public class PreviewImageActivity extends BaseActivity implements View.OnClickLi
         }
 
         previewAdapter = new PreviewImgAdapter();
-        previewAdapter.c1(previewUrls);
+        previewAdapter.setNewInstance(previewUrls);
         previewAdapter.addChildClickViewIds(R.id.preview_sdv);
 
         previewAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {

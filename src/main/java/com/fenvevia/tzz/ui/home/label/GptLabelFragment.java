@@ -88,7 +88,7 @@ public class GptLabelFragment extends Fragment {
                                 dataInfoList.clear();
                                 listAdapter.notifyDataSetChanged();
                             }
-                            listAdapter.Z0(dataInfoList);
+                            listAdapter.setList(dataInfoList);
                         }
                         dataInfoList.addAll(infoList);
                         int requestSize = infoList.size();
@@ -97,12 +97,12 @@ public class GptLabelFragment extends Fragment {
                         // one takes z(). With limit 10, 10 items take y() and 7 take z(). A null
                         // data list is treated like a short page.
                         if (requestSize == loadInfoSize) {
-                            listAdapter.getLoadMoreModule().y();
+                            listAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {
-                            listAdapter.getLoadMoreModule().z();
+                            listAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     } else {
-                        listAdapter.getLoadMoreModule().z();
+                        listAdapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             }
@@ -121,14 +121,14 @@ public class GptLabelFragment extends Fragment {
         listAdapter = new GptListAdapter(dataInfoList);
         View emptyView = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        listAdapter.L0(emptyView);
+        listAdapter.setEmptyView(emptyView);
         listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 startActivity(DetailGPTActivity.createIntent(context, listAdapter.getData().get(position).getId()));
             }
         });
-        listAdapter.h(R.id.like_tv);
+        listAdapter.addChildClickViewIds(R.id.like_tv);
         listAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -221,13 +221,13 @@ public class GptLabelFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         if (isLoad) {
             isLoad = false;
             initDate();

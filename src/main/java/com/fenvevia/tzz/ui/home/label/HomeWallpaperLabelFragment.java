@@ -72,8 +72,8 @@ public class HomeWallpaperLabelFragment extends BaseFragment {
         wallpaperListAdapter = new WallpaperListAdapter(context, dataInfoList);
         View emptyView = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        wallpaperListAdapter.L0(emptyView);
-        wallpaperListAdapter.h(R.id.portrait_sdv, R.id.name_tv, R.id.like_num_tv);
+        wallpaperListAdapter.setEmptyView(emptyView);
+        wallpaperListAdapter.addChildClickViewIds(R.id.portrait_sdv, R.id.name_tv, R.id.like_num_tv);
         wallpaperListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -164,12 +164,12 @@ public class HomeWallpaperLabelFragment extends BaseFragment {
                         // A full page of limit items takes the y() branch and anything shorter
                         // takes z(). With limit 10, a 4-item page takes z().
                         if (requestSize == loadInfoSize) {
-                            wallpaperListAdapter.getLoadMoreModule().y();
+                            wallpaperListAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {
-                            wallpaperListAdapter.getLoadMoreModule().z();
+                            wallpaperListAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     } else {
-                        wallpaperListAdapter.getLoadMoreModule().z();
+                        wallpaperListAdapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             }
@@ -241,7 +241,7 @@ public class HomeWallpaperLabelFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         // Remembers which platform was shown, so onResume can tell whether the shared config
         // changed while this fragment was paused.
         oldPlatformId = configModel.getConfig();
@@ -250,7 +250,7 @@ public class HomeWallpaperLabelFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         if (isLoad) {
             isLoad = false;
             initDate();

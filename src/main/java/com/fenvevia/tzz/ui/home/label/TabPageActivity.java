@@ -166,7 +166,7 @@ public class TabPageActivity extends BaseActivity implements View.OnClickListene
                     if (pageNum == 1) {
                         dataList.clear();
                         dataList.addAll(data);
-                        adapter.Z0(dataList);
+                        adapter.setList(dataList);
                     } else {
                         // This is taken before addAll, so the range covers only the new items.
                         // With 10 items shown and 10 new ones, the range is positions 10 to 19.
@@ -179,10 +179,10 @@ public class TabPageActivity extends BaseActivity implements View.OnClickListene
                     // If the last page holds exactly 10 items, one more request returns fewer and
                     // ends the list then.
                     if (data.size() == pageSize) {
-                        adapter.W().y();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
                         // 没有更多数据
-                        adapter.W().z();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             } else {
@@ -261,12 +261,12 @@ public class TabPageActivity extends BaseActivity implements View.OnClickListene
         // list.
         View emptyView = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        adapter.L0(emptyView);
-        adapter.W().I(false);
+        adapter.setEmptyView(emptyView);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 
         // Child clicks are registered for every class except "1", and that includes "8".
         if (!classId.equals("1")) {
-            adapter.h(R.id.portrait_sdv, R.id.follow_btn, R.id.like_num_tv, R.id.share_tv, R.id.tv2, R.id.tv3, R.id.tv4);
+            adapter.addChildClickViewIds(R.id.portrait_sdv, R.id.follow_btn, R.id.like_num_tv, R.id.share_tv, R.id.tv2, R.id.tv3, R.id.tv4);
             adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -393,7 +393,7 @@ public class TabPageActivity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        adapter.W().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 if (classId.equals("1")){

@@ -103,7 +103,7 @@ public class SearchActivity extends BaseActivity {
                         binding.searchResult.container.setVisibility(View.VISIBLE);
                         SearchHistoryInfo info = new SearchHistoryInfo();
                         info.setName(binding.searchEditText.getText().toString());
-                        historyAdapter.l(info);
+                        historyAdapter.addData(info);
                         // Marks the history as changed so onDestroy writes it back; without this
                         // flag nothing is persisted.
                         needSave = true;
@@ -148,7 +148,7 @@ public class SearchActivity extends BaseActivity {
                 // Deleting also sets the flag, so the adapter's resulting contents replace the
                 // stored history on destroy.
                 needSave = true;
-                historyAdapter.Z0(null);
+                historyAdapter.setList(null);
             }
         });
         // Must use the same key as onDestroy. A null result leaves historyList empty.
@@ -156,7 +156,7 @@ public class SearchActivity extends BaseActivity {
         if (list != null) {
             historyList.addAll(list);
         }
-        historyAdapter.Z0(historyList);
+        historyAdapter.setList(historyList);
     }
 
     // 热搜标签
@@ -181,7 +181,7 @@ public class SearchActivity extends BaseActivity {
                     if (list != null) {
                         if (list.size() > 0) {
                             hotLabels.addAll(list);
-                            hotSearchAdapter.Z0(hotLabels);
+                            hotSearchAdapter.setList(hotLabels);
                         }
                     }
                 }

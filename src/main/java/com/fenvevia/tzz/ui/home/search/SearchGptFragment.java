@@ -133,14 +133,14 @@ public class SearchGptFragment extends Fragment {
         View view = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         // The empty view fills the whole list area instead of wrapping its content.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        adapter.L0(view);
-        adapter.W().a(new OnLoadMoreListener() {
+        adapter.setEmptyView(view);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadMore();
             }
         });
-        adapter.h(R.id.portrait_sdv, R.id.follow_btn, R.id.like_tv, R.id.share_tv);
+        adapter.addChildClickViewIds(R.id.portrait_sdv, R.id.follow_btn, R.id.like_tv, R.id.share_tv);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -275,16 +275,16 @@ public class SearchGptFragment extends Fragment {
                             SearchGptFragment.this.list.clear();
                             adapter.notifyDataSetChanged();
                         }
-                        adapter.Z0(SearchGptFragment.this.list);
+                        adapter.setList(SearchGptFragment.this.list);
                     }
                     SearchGptFragment.this.list.addAll(list);
                     int rows = list.size();
                     // A full page (e.g. 5 rows with limit 5) means more may follow. A shorter
                     // page, including 0 rows, is treated as the last one.
                     if (rows == limit) {
-                        adapter.W().y();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        adapter.W().z();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             }

@@ -294,7 +294,7 @@ public class SearchMomentsTxtFragment extends Fragment {
                             adListManager = new AdListManager(adapter);
                         }
                         list.addAll(tempList);
-                        adapter.Z0(list);
+                        adapter.setList(list);
                     } else {
                         // Appended items start at the old size. For example, 10 shown plus 5 new
                         // gives positions 10 to 14.

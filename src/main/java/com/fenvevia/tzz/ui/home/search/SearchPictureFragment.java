@@ -136,7 +136,7 @@ public class SearchPictureFragment extends BaseFragment {
         View empty = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         empty.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adapter.setEmptyView(empty);
-        adapter.getLoadMoreModule().I(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -252,7 +252,7 @@ public class SearchPictureFragment extends BaseFragment {
                             adListManager = new AdListManager(adapter);
                         }
                         list.addAll(tempList);
-                        adapter.Z0(list);
+                        adapter.setList(list);
                     } else {
                         // The new range starts at the old size. For example, 5 shown plus 5 new
                         // updates positions 5 to 9.

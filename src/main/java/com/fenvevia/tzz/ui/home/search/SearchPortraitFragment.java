@@ -139,7 +139,7 @@ public class SearchPortraitFragment extends BaseFragment {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(layoutParams);
         adapter.setEmptyView(emptyView);
-        adapter.getLoadMoreModule().I(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -272,7 +272,7 @@ public class SearchPortraitFragment extends BaseFragment {
                             adListManager = new AdListManager(adapter);
                         }
                         list.addAll(data);
-                        adapter.Z0(list);
+                        adapter.setList(list);
                     } else {
                         // Start of the appended block. For example, with 5 items held and 5
                         // received, positions 5 to 9 are affected.
@@ -284,9 +284,9 @@ public class SearchPortraitFragment extends BaseFragment {
                     // A full page (exactly limit, 5) takes one load-more branch. A shorter page,
                     // including an empty one, takes the other.
                     if (len == limit) {
-                        adapter.getLoadMoreModule().y();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        adapter.getLoadMoreModule().z();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             }

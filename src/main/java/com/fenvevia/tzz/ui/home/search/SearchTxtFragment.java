@@ -130,7 +130,7 @@ public class SearchTxtFragment extends BaseFragment {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(layoutParams);
         adapter.setEmptyView(emptyView);
-        adapter.getLoadMoreModule().I(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -257,7 +257,7 @@ public class SearchTxtFragment extends BaseFragment {
 
                         list.clear();
                         list.addAll(data);
-                        adapter.Z0(list);
+                        adapter.setList(list);
                     } else {
                         list.addAll(data);
                         // The whole list is rebound after an append, not just the new range.
@@ -267,9 +267,9 @@ public class SearchTxtFragment extends BaseFragment {
                     // A full page (exactly limit, 5) takes one load-more branch. A shorter page,
                     // including an empty one, takes the other.
                     if (len == limit) {
-                        adapter.getLoadMoreModule().y();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        adapter.getLoadMoreModule().z();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             }

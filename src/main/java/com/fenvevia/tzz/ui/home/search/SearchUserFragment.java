@@ -99,11 +99,11 @@ public class SearchUserFragment extends BaseFragment {
         adapter = new SearchUserAdapter();
         View emptyView = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        adapter.L0(emptyView);
-        adapter.W().I(false);
-        adapter.W().a(this::loadMore);
-        adapter.h(R.id.follow_btn, R.id.portrait_sdv);
-        adapter.d1(clickListener);
+        adapter.setEmptyView(emptyView);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
+        adapter.addChildClickViewIds(R.id.follow_btn, R.id.portrait_sdv);
+        adapter.setOnItemChildClickListener(clickListener);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
     }
@@ -148,7 +148,7 @@ public class SearchUserFragment extends BaseFragment {
                 if (page == 1) {
                     list.clear();
                     list.addAll(userList);
-                    adapter.Z0(list);
+                    adapter.setList(list);
                 } else {
                     list.addAll(userList);
                     adapter.notifyDataSetChanged();
@@ -156,9 +156,9 @@ public class SearchUserFragment extends BaseFragment {
                 // Only a full page of limit rows leads to y(). A shorter or empty page leads to
                 // z().
                 if (userList.size() == limit) {
-                    adapter.W().y();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
-                    adapter.W().z();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });

@@ -100,14 +100,14 @@ public class SearchWallpaperFragment extends BaseFragment {
         adapter = new WallpaperListAdapter(context, list);
         View emptyView = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        adapter.L0(emptyView);
-        adapter.W().I(false);
-        adapter.W().a(() -> {
+        adapter.setEmptyView(emptyView);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // Each next-page request is paired with an ad load.
             adScreenListManager.loadListAdWithCallback();
             loadMore();
         });
-        adapter.f1(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
                 DataInfo dataInfo = (DataInfo) adapter.getItem(position);
@@ -173,7 +173,7 @@ public class SearchWallpaperFragment extends BaseFragment {
                         adScreenListManager = new AdScreenListManager(adapter);
                     }
                     list.addAll(dataList);
-                    adapter.Z0(list);
+                    adapter.setList(list);
                 } else {
                     // Index where the new rows start. With 10 rows shown and 10 more arriving, the
                     // range covers positions 10 to 19.
@@ -183,9 +183,9 @@ public class SearchWallpaperFragment extends BaseFragment {
                 }
                 // Only a full page of 10 leads to y(). A shorter or empty page leads to z().
                 if (dataList.size() == limit) {
-                    adapter.W().y();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
-                    adapter.W().z();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });

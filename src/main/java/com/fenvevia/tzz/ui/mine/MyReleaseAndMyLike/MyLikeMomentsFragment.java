@@ -74,13 +74,13 @@ public class MyLikeMomentsFragment extends Fragment {
         // params here.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
-        adapter.L0(emptyView);
+        adapter.setEmptyView(emptyView);
 
         // 设置加载更多
-        adapter.W().I(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // Each load-more request moves page forward before the request is signed, so its response
         // takes the later-page branch in initData.
-        adapter.W().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadMore();
@@ -88,7 +88,7 @@ public class MyLikeMomentsFragment extends Fragment {
         });
 
         // 设置点击事件
-        adapter.h(R.id.portrait_sdv, R.id.follow_btn, R.id.like_num_tv, R.id.share_tv);
+        adapter.addChildClickViewIds(R.id.portrait_sdv, R.id.follow_btn, R.id.like_num_tv, R.id.share_tv);
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -200,7 +200,7 @@ public class MyLikeMomentsFragment extends Fragment {
                     // to the same list and refresh the whole adapter.
                     if (page == 1) {
                         list.addAll(data);
-                        adapter.Z0(list);
+                        adapter.setList(list);
 
                     } else {
                         list.addAll(data);
@@ -211,9 +211,9 @@ public class MyLikeMomentsFragment extends Fragment {
                     // the second. For example, 12 items arrive as 5, 5 and 2, so only the third
                     // response takes the second call.
                     if (data.size() == limit) {
-                        adapter.W().y();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        adapter.W().z();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             }

@@ -82,7 +82,7 @@ public class MyLikePictureFragment extends BaseFragment {
                     // adapter.
                     if (page == 1) {
                         list.addAll(data);
-                        adapter.Z0(list);
+                        adapter.setList(list);
                     } else {
                         list.addAll(data);
                         adapter.notifyDataSetChanged();
@@ -91,9 +91,9 @@ public class MyLikePictureFragment extends BaseFragment {
                     // A full page of limit (5) items takes the first call and a shorter page takes
                     // the second. For example, 7 items arrive as 5 and 2.
                     if (data.size() == limit) {
-                        adapter.W().y();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        adapter.W().z();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             }
@@ -110,11 +110,11 @@ public class MyLikePictureFragment extends BaseFragment {
         // The empty view has no parent, so it needs explicit fill-parent params.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(params);
-        adapter.L0(emptyView);
+        adapter.setEmptyView(emptyView);
 
         // 设置加载更多
-        adapter.W().I(false);
-        adapter.W().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadMore();
@@ -122,7 +122,7 @@ public class MyLikePictureFragment extends BaseFragment {
         });
 
         // 设置点击事件
-        adapter.h(R.id.portrait_sdv, R.id.follow_btn, R.id.like_num_tv, R.id.share_tv);
+        adapter.addChildClickViewIds(R.id.portrait_sdv, R.id.follow_btn, R.id.like_num_tv, R.id.share_tv);
 
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override

@@ -102,7 +102,7 @@ public class MyLikeTxtFragment extends BaseFragment {
                     // list to the adapter, later pages just notify.
                     if (page == 1) {
                         list.addAll(data);
-                        adapter.Z0(list);
+                        adapter.setList(list);
                     } else {
                         list.addAll(data);
                         adapter.notifyDataSetChanged();
@@ -126,7 +126,7 @@ public class MyLikeTxtFragment extends BaseFragment {
         View view = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adapter.setEmptyView(view);
-        adapter.getLoadMoreModule().I(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

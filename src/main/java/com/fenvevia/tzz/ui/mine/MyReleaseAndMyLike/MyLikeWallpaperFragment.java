@@ -104,12 +104,12 @@ public class MyLikeWallpaperFragment extends BaseFragment {
             // A full page (10 of 10) takes the first branch; a short page, e.g. 7, means there is
             // no further page.
             if (data.size() == limit) {
-              wallpaperListAdapter.W().y();
+              wallpaperListAdapter.getLoadMoreModule().loadMoreComplete();
             } else {
-              wallpaperListAdapter.W().z();
+              wallpaperListAdapter.getLoadMoreModule().loadMoreEnd();
             }
           } else {
-            wallpaperListAdapter.W().z();
+            wallpaperListAdapter.getLoadMoreModule().loadMoreEnd();
           }
         }
       }
@@ -121,14 +121,14 @@ public class MyLikeWallpaperFragment extends BaseFragment {
     // 空数据布局
     View emptyView = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
     emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-    wallpaperListAdapter.L0(emptyView);
-    wallpaperListAdapter.W().setOnLoadMoreListener(new OnLoadMoreListener() {
+    wallpaperListAdapter.setEmptyView(emptyView);
+    wallpaperListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore() {
         loadMore();
       }
     });
-    wallpaperListAdapter.h(R.id.portrait_sdv, R.id.like_num_tv);
+    wallpaperListAdapter.addChildClickViewIds(R.id.portrait_sdv, R.id.like_num_tv);
     wallpaperListAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

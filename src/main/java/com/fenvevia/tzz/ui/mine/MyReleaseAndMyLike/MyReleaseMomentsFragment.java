@@ -96,23 +96,23 @@ public class MyReleaseMomentsFragment extends Fragment {
           // accumulated rows are MyReleaseMomentsFragment.this.list.
           List<DataInfo> list = listResponseObject.getData();
           if (list == null) {
-            adapter.W().z();
+            adapter.getLoadMoreModule().loadMoreEnd();
             return;
           }
           // Page 1 hands the accumulated list to the adapter; later pages append and refresh all
           // rows.
           if (page == 1) {
             MyReleaseMomentsFragment.this.list.addAll(list);
-            adapter.Z0(MyReleaseMomentsFragment.this.list);
+            adapter.setList(MyReleaseMomentsFragment.this.list);
           } else {
             MyReleaseMomentsFragment.this.list.addAll(list);
             adapter.notifyDataSetChanged();
           }
           // 是否可以继续加载更多
           if (list.size() == limit) {
-            adapter.W().y();
+            adapter.getLoadMoreModule().loadMoreComplete();
           } else {
-            adapter.W().z();
+            adapter.getLoadMoreModule().loadMoreEnd();
           }
         }
       }
@@ -124,15 +124,15 @@ public class MyReleaseMomentsFragment extends Fragment {
     // 空数据布局
     View emptyView = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
     emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-    adapter.L0(emptyView);
-    adapter.W().I(false);
-    adapter.W().setOnLoadMoreListener(new OnLoadMoreListener() {
+    adapter.setEmptyView(emptyView);
+    adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+    adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore() {
         loadMore();
       }
     });
-    adapter.h(R.id.portrait_sdv, R.id.follow_btn, R.id.like_num_tv, R.id.share_tv);
+    adapter.addChildClickViewIds(R.id.portrait_sdv, R.id.follow_btn, R.id.like_num_tv, R.id.share_tv);
     adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override
       public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter baseQuickAdapter, @NonNull @NotNull View view, int position) {
@@ -184,7 +184,7 @@ public class MyReleaseMomentsFragment extends Fragment {
           shareUtil.share((Activity) context, dataInfo, new ResultUtil() {
             @Override
             public void success() {
-              baseQuickAdapter.t0(position);
+              baseQuickAdapter.removeAt(position);
             }
 
             @Override

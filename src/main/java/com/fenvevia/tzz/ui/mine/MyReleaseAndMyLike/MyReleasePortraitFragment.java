@@ -103,7 +103,7 @@ public class MyReleasePortraitFragment extends BaseFragment {
                     List<DataInfo> datas = data.getData();
                     if (page == 1) {
                         list.addAll(datas);
-                        adapter.Z0(list);
+                        adapter.setList(list);
                     } else {
                         list.addAll(datas);
                         adapter.notifyDataSetChanged();
@@ -111,9 +111,9 @@ public class MyReleasePortraitFragment extends BaseFragment {
                     // a full page means more data may follow
                     if (datas.size() == limit) {
                         // With limit 5, five items land here and three go to the else branch.
-                        adapter.W().y();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        adapter.W().z();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
 
                 }
@@ -127,15 +127,15 @@ public class MyReleasePortraitFragment extends BaseFragment {
         // -1 is MATCH_PARENT in both directions. Inflating with a null parent drops the XML root's
         // layout params, so they are set here.
         contentView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        adapter.L0(contentView);
-        adapter.W().I(false);
-        adapter.W().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.setEmptyView(contentView);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadMore();
             }
         });
-        adapter.h(R.id.portrait_sdv, R.id.follow_btn, R.id.like_num_tv, R.id.share_tv);
+        adapter.addChildClickViewIds(R.id.portrait_sdv, R.id.follow_btn, R.id.like_num_tv, R.id.share_tv);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {

@@ -99,16 +99,16 @@ public class MyReleaseTxtFragment extends BaseFragment {
           List<DataInfo> temp = object.getData();
           if (page == 1) {
             list.addAll(temp);
-            adapter.Z0(list);
+            adapter.setList(list);
           } else {
             list.addAll(temp);
             adapter.notifyDataSetChanged();
           }
           // a full page means more items may follow
           if (temp.size() == limit) {
-            adapter.getLoadMoreModule().y();
+            adapter.getLoadMoreModule().loadMoreComplete();
           } else {
-            adapter.getLoadMoreModule().z();
+            adapter.getLoadMoreModule().loadMoreEnd();
           }
         }
       }
@@ -149,7 +149,7 @@ public class MyReleaseTxtFragment extends BaseFragment {
     View view = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
     view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     adapter.setEmptyView(view);
-    adapter.getLoadMoreModule().I(false);
+    adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override public void onLoadMore() {
         loadMore();

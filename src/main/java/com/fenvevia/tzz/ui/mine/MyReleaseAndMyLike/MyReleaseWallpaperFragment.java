@@ -102,12 +102,12 @@ public class MyReleaseWallpaperFragment extends BaseFragment {
             list.addAll(temp);
             // a full page means more items may follow
             if (temp.size() == limit) {
-              wallpaperListAdapter.getLoadMoreModule().y();
+              wallpaperListAdapter.getLoadMoreModule().loadMoreComplete();
             } else {
-              wallpaperListAdapter.getLoadMoreModule().z();
+              wallpaperListAdapter.getLoadMoreModule().loadMoreEnd();
             }
           }else {
-            wallpaperListAdapter.getLoadMoreModule().z();
+            wallpaperListAdapter.getLoadMoreModule().loadMoreEnd();
           }
 
         }

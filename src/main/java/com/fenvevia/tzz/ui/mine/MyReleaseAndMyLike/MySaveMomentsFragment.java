@@ -113,7 +113,7 @@ public class MySaveMomentsFragment extends Fragment {
 
                     if (page == 1) {
                         list.addAll(data);
-                        adapter.Z0(list);
+                        adapter.setList(list);
                     } else {
                         list.addAll(data);
                         adapter.notifyDataSetChanged();
@@ -122,9 +122,9 @@ public class MySaveMomentsFragment extends Fragment {
                     // of 5 or 0, takes the second.
                     int size = data.size();
                     if (size == limit) {
-                        adapter.W().y();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        adapter.W().z();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             }
@@ -140,16 +140,16 @@ public class MySaveMomentsFragment extends Fragment {
         View view = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(params);
-        adapter.L0(view);
+        adapter.setEmptyView(view);
 
-        adapter.W().I(false);
-        adapter.W().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 MySaveMomentsFragment.this.loadMore();
             }
         });
-        adapter.h(
+        adapter.addChildClickViewIds(
                 R.id.portrait_sdv,//头像
                 R.id.follow_btn,//关注按钮
                 R.id.like_num_tv,//点赞按钮

@@ -112,7 +112,7 @@ public class MySavePictureFragment extends Fragment {
                     // differs.
                     if (page == 1) {
                         list.addAll(data);
-                        adapter.Z0(list);
+                        adapter.setList(list);
                     } else {
                         list.addAll(data);
                         adapter.notifyDataSetChanged();
@@ -121,9 +121,9 @@ public class MySavePictureFragment extends Fragment {
                     // A full page (5 of 5) takes the first branch; any shorter page, including an
                     // empty one, takes the second.
                     if (size == limit) {
-                        adapter.W().y();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        adapter.W().z();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             }
@@ -141,16 +141,16 @@ public class MySavePictureFragment extends Fragment {
         View view = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(params);
-        adapter.L0(view);
+        adapter.setEmptyView(view);
 
-        adapter.W().I(false);
-        adapter.W().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadMore();
             }
         });
-        adapter.h(
+        adapter.addChildClickViewIds(
                 R.id.portrait_sdv,//头像
                 R.id.follow_btn,//关注按钮
                 R.id.like_num_tv,//点赞按钮

@@ -96,7 +96,7 @@ public class MySavePortraitFragment extends Fragment {
         View emptyView = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adapter.setEmptyView(emptyView);
-        adapter.getLoadMoreModule().I(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -178,7 +178,7 @@ public class MySavePortraitFragment extends Fragment {
                             List<DataInfo> data = object.getData();
                             if (page == 1) { // 首次加载
                                 list.addAll(data);
-                                adapter.Z0(list);
+                                adapter.setList(list);
                             } else { // 加载更多
                                 list.addAll(data);
                                 adapter.notifyDataSetChanged();

@@ -88,7 +88,7 @@ public class CommonProblemFragment extends BaseFragment implements View.OnClickL
         viewModel.getMedia().observe(requireActivity(), new Observer<List<LocalMedia>>() {
             @Override
             public void onChanged(List<LocalMedia> list) {
-                imageGridAdapter.Z0(list);
+                imageGridAdapter.setList(list);
             }
         });
     }
@@ -102,7 +102,7 @@ public class CommonProblemFragment extends BaseFragment implements View.OnClickL
                 LocalMedia localMedia = (LocalMedia) adapter.getItem(position);
                 // Only the add tile opens the picker. Taps on real images do nothing.
                 if (localMedia.getPath().isEmpty() && localMedia.getAndroidQToPath().isEmpty()) {
-                    adapter.t0(position);
+                    adapter.removeAt(position);
                     viewModel.setMedia(imageGridAdapter.getData());
                     // At most 3 images can be chosen. The current entries go in as selectionData
                     // so the picker opens with them ticked. The result arrives in onActivityResult
@@ -117,19 +117,19 @@ public class CommonProblemFragment extends BaseFragment implements View.OnClickL
                 }
             }
         });
-        imageGridAdapter.h(R.id.del_iv);
+        imageGridAdapter.addChildClickViewIds(R.id.del_iv);
         imageGridAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // If a deletion leaves no add tile, one is appended. For example, deleting one of
                 // three images leaves two images plus the add tile.
                 if (view.getId() == R.id.del_iv) {
-                    adapter.t0(position);
+                    adapter.removeAt(position);
                     if (!isHaveAdd(adapter)) {
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath("");
                         localMedia.setAndroidQToPath("");
-                        adapter.l(localMedia);
+                        adapter.addData(localMedia);
                     }
                     viewModel.setMedia(adapter.getData());
                 }

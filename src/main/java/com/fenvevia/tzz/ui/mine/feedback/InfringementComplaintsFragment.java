@@ -87,7 +87,7 @@ public class InfringementComplaintsFragment extends BaseFragment implements View
         viewModel.getMedia().observe(requireActivity(), new Observer<List<LocalMedia>>() {
             @Override
             public void onChanged(List<LocalMedia> list) {
-                imageGridAdapter.Z0(list);
+                imageGridAdapter.setList(list);
             }
         });
     }
@@ -95,15 +95,15 @@ public class InfringementComplaintsFragment extends BaseFragment implements View
     private void initView() {
         footerBinding.sureTv.setOnClickListener(this);
         imageGridAdapter = new ReleasePortraitImageGridAdapter();
-        imageGridAdapter.r(headerBinding.getRoot());
-        imageGridAdapter.n(footerBinding.getRoot());
+        imageGridAdapter.addHeaderView(headerBinding.getRoot());
+        imageGridAdapter.addFooterView(footerBinding.getRoot());
         imageGridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 LocalMedia localMedia = (LocalMedia) adapter.getItem(position);
                 // Only the add tile opens the picker. Taps on real images do nothing.
                 if (localMedia.getPath().isEmpty() && localMedia.getAndroidQToPath().isEmpty()) {
-                    adapter.t0(position);
+                    adapter.removeAt(position);
                     viewModel.setMedia(imageGridAdapter.getData());
                     // At most 3 images can be chosen, and the current entries are pre-ticked via
                     // selectionData. The result arrives in onActivityResult under request code
@@ -118,19 +118,19 @@ public class InfringementComplaintsFragment extends BaseFragment implements View
                 }
             }
         });
-        imageGridAdapter.h(R.id.del_iv);
+        imageGridAdapter.addChildClickViewIds(R.id.del_iv);
         imageGridAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // If a deletion leaves no add tile, one is appended. For example, deleting one of
                 // three images leaves two images plus the add tile.
                 if (view.getId() == R.id.del_iv) {
-                    adapter.t0(position);
+                    adapter.removeAt(position);
                     if (!isHaveAdd(adapter)) {
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath("");
                         localMedia.setAndroidQToPath("");
-                        adapter.l(localMedia);
+                        adapter.addData(localMedia);
                     }
                     viewModel.setMedia(adapter.getData());
                 }

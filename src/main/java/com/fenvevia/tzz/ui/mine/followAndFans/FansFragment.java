@@ -91,17 +91,17 @@ public class FansFragment extends BaseFragment {
         // so the empty page fills the list area.
         View emptyView = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        adapter.L0(emptyView);   // 设置空白页面
+        adapter.setEmptyView(emptyView);   // 设置空白页面
 
-        adapter.W().I(false);
-        adapter.W().setOnLoadMoreListener(new OnLoadMoreListener() {   // 加载更多
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {   // 加载更多
             @Override
             public void onLoadMore() {
                 loadMore();
             }
         });
 
-        adapter.h(R.id.portrait_sdv, R.id.follow_btn);
+        adapter.addChildClickViewIds(R.id.portrait_sdv, R.id.follow_btn);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -175,7 +175,7 @@ public class FansFragment extends BaseFragment {
                         // Both branches append to the same list. Page 1 hands the list to the
                         // adapter, later pages only redraw it.
                         list.addAll(loadList);
-                        adapter.Z0(list);
+                        adapter.setList(list);
                     } else {
                         list.addAll(loadList);
                         adapter.notifyDataSetChanged();
@@ -187,9 +187,9 @@ public class FansFragment extends BaseFragment {
                     // second. A last page of exactly 5 needs one more, empty, response to reach
                     // the second.
                     if (size == limit) {
-                        adapter.W().y();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        adapter.W().z();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             }

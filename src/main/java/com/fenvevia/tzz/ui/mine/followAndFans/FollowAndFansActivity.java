@@ -48,9 +48,9 @@ public class FollowAndFansActivity extends BaseActivity {
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull @NotNull TabLayout.Tab tab, int position) {
-                tab.D(titles.get(position));
+                tab.setText(titles.get(position));
             }
-        }).a();
+        }).attach();
 
         // 根据 action 选择初始选项卡
         if (getIntent().getAction().equals("follow")) {

@@ -84,17 +84,17 @@ public class FollowFragment extends BaseFragment {
         // empty page fills the list area.
         View emptyView = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        adapter.L0(emptyView);   // 设置空白页面
+        adapter.setEmptyView(emptyView);   // 设置空白页面
 
-        adapter.W().I(false);
-        adapter.W().setOnLoadMoreListener(new OnLoadMoreListener() {   // 加载更多
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {   // 加载更多
             @Override
             public void onLoadMore() {
                 loadMore();
             }
         });
 
-        adapter.h(R.id.portrait_sdv, R.id.follow_btn);
+        adapter.addChildClickViewIds(R.id.portrait_sdv, R.id.follow_btn);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -115,7 +115,7 @@ public class FollowFragment extends BaseFragment {
                     // request returns. The local String shadows the view-model field.
                     bean.setIsFollow("0");
                     adapter.notifyItemChanged(position);
-                    adapter.t0(position);
+                    adapter.removeAt(position);
 
                     // 请求接口
                     praiseUtil.follow(getActivity(), model, bean.getUserId(), new ResultUtil() {
@@ -156,7 +156,7 @@ public class FollowFragment extends BaseFragment {
                     // pages only redraw.
                     if (page == 1) {    // 第一页
                         list.addAll(loadList);
-                        adapter.Z0(list);
+                        adapter.setList(list);
                     } else {
                         list.addAll(loadList);
                         adapter.notifyDataSetChanged();
@@ -167,9 +167,9 @@ public class FollowFragment extends BaseFragment {
                     // With limit 20, 20 items take the first branch and 12 the second. A last page
                     // of exactly 20 needs one more, empty, response to reach the second.
                     if (size == limit) {
-                        adapter.W().y();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        adapter.W().z();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             }

@@ -156,16 +156,16 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
      * uid is read before the pager, share and click setup, since later steps use it.
      */
     private void initView() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         readUidFromIntent();
         shareUtil = new ShareUtil(this,binding.getRoot());
         binding.viewPager.setAdapter(new ReleaseAndCollectionPageAdapter(this));
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull @NotNull TabLayout.Tab tab, int position) {
-                tab.D(tabTitles.get(position));
+                tab.setText(tabTitles.get(position));
             }
-        }).a();
+        }).attach();
         binding.headerLayout.followButton.setOnClickListener(this);
         binding.returnIcon.setOnClickListener(this);
         binding.moreIcon.setOnClickListener(this);
@@ -284,7 +284,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

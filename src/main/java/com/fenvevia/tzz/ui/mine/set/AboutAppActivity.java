@@ -39,7 +39,7 @@ public class AboutAppActivity extends BaseActivity {
         adapter = new EditorPersonalInformationAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
-        adapter.Z0(list);
+        adapter.setList(list);
     }
 
     /**

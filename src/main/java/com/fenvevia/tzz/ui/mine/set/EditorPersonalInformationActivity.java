@@ -167,9 +167,9 @@ public class EditorPersonalInformationActivity extends BaseActivity implements V
         headerBinding.portraitSdv.setOnClickListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         mainAdapter = new EditorPersonalInformationAdapter();
-        mainAdapter.r(headerBinding.getRoot());
-        mainAdapter.n(footerBinding.getRoot());
-        mainAdapter.f1(new OnItemClickListener() {
+        mainAdapter.addHeaderView(headerBinding.getRoot());
+        mainAdapter.addFooterView(footerBinding.getRoot());
+        mainAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull @NotNull View view, int i) {
                 Intent intent = new Intent();
@@ -230,7 +230,7 @@ public class EditorPersonalInformationActivity extends BaseActivity implements V
             }
             items.add(editorPersonalInformationBean);
         }
-        mainAdapter.c1(items);
+        mainAdapter.setNewInstance(items);
 
         // The bound of 1 builds only the ID row.
         for (int i = 0; i < 1; i++) {
@@ -247,7 +247,7 @@ public class EditorPersonalInformationActivity extends BaseActivity implements V
             }
             footerItems.add(footerData);
         }
-        footerAdapter.c1(footerItems);
+        footerAdapter.setNewInstance(footerItems);
 
         initPopups();
     }
@@ -545,7 +545,7 @@ public class EditorPersonalInformationActivity extends BaseActivity implements V
         // Posts a single InfoChangedEvent on leaving, only if at least one save succeeded, however
         // many fields were edited.
         if (userInfoChanged) {
-            EventBus.f().q(new InfoChangedEvent());
+            EventBus.getDefault().post(new InfoChangedEvent());
         }
     }
 }

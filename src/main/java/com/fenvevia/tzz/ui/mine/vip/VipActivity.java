@@ -113,7 +113,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
         viewModel.getPackages().observe(this, new Observer<List<PackageInfo>>() {
             @Override
             public void onChanged(List<PackageInfo> packageInfos) {
-                packageAdapter.Z0(packageInfos);
+                packageAdapter.setList(packageInfos);
             }
         });
         binding.vipLevelIv.getDrawable().setLevel(0);

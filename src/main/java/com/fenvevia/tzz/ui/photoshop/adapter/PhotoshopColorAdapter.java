@@ -42,7 +42,7 @@ public class PhotoshopColorAdapter extends BaseQuickAdapter<StyleConfig, BaseVie
         GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) iv.getHierarchy();
         
         RoundingParams parms = new RoundingParams();
-        parms.v(true);
+        parms.setRoundAsCircle(true);
         // Only black swatches get a gray_4d border of width 0.5.
         if (styleConfig.getColor() == R.color.black) {
             parms.setBorder(getContext().getResources().getColor(R.color.gray_4d), 0.5f);
@@ -51,9 +51,9 @@ public class PhotoshopColorAdapter extends BaseQuickAdapter<StyleConfig, BaseVie
         
         // The transparent swatch shows no_color_icon in place of its color.
         if (styleConfig.getColor() == R.color.transparent) {
-            ((GenericDraweeHierarchy) iv.getHierarchy()).I(R.drawable.no_color_icon);
+            ((GenericDraweeHierarchy) iv.getHierarchy()).setPlaceholderImage(R.drawable.no_color_icon);
         } else {
-            ((GenericDraweeHierarchy) iv.getHierarchy()).I(styleConfig.getColor());
+            ((GenericDraweeHierarchy) iv.getHierarchy()).setPlaceholderImage(styleConfig.getColor());
         }
         if (styleConfig.isEnabled()) {
             baseViewHolder.setVisible(R.id.choose_iv, true);

@@ -112,7 +112,7 @@ public class PhotoshopBGFragment extends BaseFragment {
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setAdapter(ratioIvAdapter);
-        ratioIvAdapter.Z0(ratioInfoList);
+        ratioIvAdapter.setList(ratioInfoList);
         // Progress from 0 to 1000 maps to 0.0 to 1.0 in steps of 0.001.
         binding.seekBar.setMax(1000);
         binding.seekBar.setProgress(300);

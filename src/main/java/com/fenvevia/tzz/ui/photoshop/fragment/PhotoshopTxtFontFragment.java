@@ -99,8 +99,8 @@ public class PhotoshopTxtFontFragment extends Fragment {
                     Toast.makeText(context, "下载出错", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                FileDownloader.G(context);
-                FileDownloader.getImpl().create(dto.getUrl()).R(fontPath).setListener(new FileDownloadListener() {
+                FileDownloader.setup(context);
+                FileDownloader.getImpl().create(dto.getUrl()).setPath(fontPath).setListener(new FileDownloadListener() {
                     @Override
                     public void pending(BaseDownloadTask baseDownloadTask, int i, int i1) {
 
@@ -118,7 +118,7 @@ public class PhotoshopTxtFontFragment extends Fragment {
 
                     @Override
                     public void completed(BaseDownloadTask baseDownloadTask) {
-                        changedTxtListener.onTextChanged(baseDownloadTask.T());
+                        changedTxtListener.onTextChanged(baseDownloadTask.getTargetFilePath());
                         // Assumes adapter positions index txtFontInfoList in the same order.
                         txtFontInfoList.get(position).setDownLoad(true);
                         photoshopFontListAdapter.notifyItemChanged(position);
@@ -157,7 +157,7 @@ public class PhotoshopTxtFontFragment extends Fragment {
                 if (listResponseObject.getCode() == 0) {
                     if (listResponseObject.getData() != null) {
                         txtFontInfoList.addAll(listResponseObject.getData());
-                        photoshopFontListAdapter.Z0(txtFontInfoList);
+                        photoshopFontListAdapter.setList(txtFontInfoList);
                         for (int i = 0; i < txtFontInfoList.size(); i++) {
                             Log.i(TAG, "onChanged:检查设置字体是否已经下载好了");
                             // The name is built the same way as the download target (fontName plus

@@ -142,7 +142,7 @@ public class BackgroundFragment extends Fragment implements View.OnClickListener
         binding.recyclerView1.setLayoutManager(linearLayoutManager2);
         binding.recyclerView1.setAdapter(colorAdapter);
 
-        colorAdapter.Z0(colorInfos);
+        colorAdapter.setList(colorInfos);
     }
 
     /**
@@ -164,7 +164,7 @@ public class BackgroundFragment extends Fragment implements View.OnClickListener
         model.loadBackgrounds(map).observe(requireActivity(), new Observer<ResponseObject<List<ModelBackgroundInfo>>>() {
             @Override
             public void onChanged(ResponseObject<List<ModelBackgroundInfo>> listResponseObject) {
-                imgAdapter.Z0(listResponseObject.getData());
+                imgAdapter.setList(listResponseObject.getData());
             }
         });
     }

@@ -106,13 +106,13 @@ public class ModelListFragment extends Fragment{
 
         modelListAdapter.updateDownloadState(position, true); // 更新为下载中
 
-        FileDownloader.G(context);
-        FileDownloader.getImpl().create(fontDTO.getUrl()).R(context.getFilesDir().getPath()+"/font/"+fontDTO.getFontName() + urlType).setListener(new FileDownloadListener() {
+        FileDownloader.setup(context);
+        FileDownloader.getImpl().create(fontDTO.getUrl()).setPath(context.getFilesDir().getPath()+"/font/"+fontDTO.getFontName() + urlType).setListener(new FileDownloadListener() {
             @Override
             public void completed(BaseDownloadTask task) {
                 // Only this callback clears the downloading state set above.
                 modelListAdapter.updateDownloadState(position, false); // 更新为下载完成
-                call.onModelDownloaded(layersDTO,task.T());
+                call.onModelDownloaded(layersDTO,task.getTargetFilePath());
             }
 
             @Override
@@ -154,7 +154,7 @@ public class ModelListFragment extends Fragment{
                 if (responseObject.getCode() == 0) {
                     if (responseObject.getData() != null) {
                         List<ModelInfo> data = responseObject.getData();
-                        modelListAdapter.Z0(data);
+                        modelListAdapter.setList(data);
                         // 检查Intent是否来自Detail，并获取参数
                         boolean fromDetail = getActivity().getIntent().getBooleanExtra("fromDetail", false);
 

@@ -73,11 +73,11 @@ public class TxtFontFragment extends Fragment {
                 // ends at the same path: fontName plus the URL's extension.
                 String urlType = fontDTO.getUrl().substring(fontDTO.getUrl().lastIndexOf("."));
 
-                FileDownloader.G(context);
-                FileDownloader.getImpl().create(fontDTO.getUrl()).R(context.getFilesDir().getPath()+"/font/"+fontDTO.getFontName() + urlType).setListener(new FileDownloadListener() {
+                FileDownloader.setup(context);
+                FileDownloader.getImpl().create(fontDTO.getUrl()).setPath(context.getFilesDir().getPath()+"/font/"+fontDTO.getFontName() + urlType).setListener(new FileDownloadListener() {
                     @Override
                     public void completed(BaseDownloadTask task) {
-                        mSwitchTxtFont.onFontDownloaded(task.T()); // 下载完成后回调
+                        mSwitchTxtFont.onFontDownloaded(task.getTargetFilePath()); // 下载完成后回调
                         // Indexes txtFontInfoList with the adapter position, which relies on both
                         // lists having the same order.
                         txtFontInfoList.get(position).setDownLoad(true); // 更新状态
@@ -131,7 +131,7 @@ public class TxtFontFragment extends Fragment {
                         // addAll appends. initData runs only once per instance, so entries are not
                         // added twice.
                         txtFontInfoList.addAll(fontDTOResponseObject.getData());
-                        txtFontAdapter.Z0(txtFontInfoList);
+                        txtFontAdapter.setList(txtFontInfoList);
 
                         for (int i = 0; i<txtFontInfoList.size();i++){
                             //判断一下是否已经下载好了

@@ -123,7 +123,7 @@ public class TxtStyleFragment extends Fragment implements View.OnClickListener {
 
             colorInfos.add(colorInfo);
         }
-        colorAdapter.Z0(colorInfos);
+        colorAdapter.setList(colorInfos);
 
         // Sizes above 100 are clamped by the bar, so such a layer shows 100 and is saved back as
         // 100 on the next change.

@@ -109,9 +109,9 @@ public class UserHomeLikeAiFragment extends BaseFragment {
                         list.addAll(data);
                         // a full page means more data may follow
                         if(data.size() == limit){
-                            wallpaperListAdapter.W().y();
+                            wallpaperListAdapter.getLoadMoreModule().loadMoreComplete();
                         }else {
-                            wallpaperListAdapter.W().z();
+                            wallpaperListAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                 }
@@ -124,8 +124,8 @@ public class UserHomeLikeAiFragment extends BaseFragment {
         View emptyView = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(lp);
-        wallpaperListAdapter.L0(emptyView);
-        wallpaperListAdapter.h(R.id.like_num_tv);
+        wallpaperListAdapter.setEmptyView(emptyView);
+        wallpaperListAdapter.addChildClickViewIds(R.id.like_num_tv);
         wallpaperListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -159,7 +159,7 @@ public class UserHomeLikeAiFragment extends BaseFragment {
                 }
             }
         });
-        wallpaperListAdapter.W().setOnLoadMoreListener(new OnLoadMoreListener() {
+        wallpaperListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadMore();

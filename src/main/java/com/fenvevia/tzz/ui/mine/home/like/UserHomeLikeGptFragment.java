@@ -155,13 +155,13 @@ public class UserHomeLikeGptFragment extends Fragment {
 
                         list.addAll(data);
                         int size = data.size();
-                        // A full page (e.g. 5 items with limit 5) calls W().y(). A shorter page,
-                        // including an empty one, calls W().z(). With exactly 10 items in total, a
+                        // A full page (e.g. 5 items with limit 5) calls loadMoreComplete(). A shorter page,
+                        // including an empty one, calls loadMoreEnd(). With exactly 10 items in total, a
                         // third, empty request is needed to reach z().
                         if (size == limit){
-                            gptListAdapter.W().y();
+                            gptListAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {
-                            gptListAdapter.W().z();
+                            gptListAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                 }
@@ -196,8 +196,8 @@ public class UserHomeLikeGptFragment extends Fragment {
         gptListAdapter = new GptListAdapter(list);
         View emptyLayout = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         emptyLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        gptListAdapter.L0(emptyLayout);
-        gptListAdapter.h(R.id.like_tv);
+        gptListAdapter.setEmptyView(emptyLayout);
+        gptListAdapter.addChildClickViewIds(R.id.like_tv);
         gptListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -233,7 +233,7 @@ public class UserHomeLikeGptFragment extends Fragment {
                 }
             }
         });
-        gptListAdapter.W().a(new OnLoadMoreListener() {
+        gptListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadMore();

@@ -164,12 +164,12 @@ public class UserHomeReleaseGptFragment extends Fragment {
 
                         list.addAll(data);
                         int size = data.size();
-                        // A full page (5 items with limit 5) calls W().y(). Anything shorter,
-                        // including an empty list, calls W().z().
+                        // A full page (5 items with limit 5) calls loadMoreComplete(). Anything shorter,
+                        // including an empty list, calls loadMoreEnd().
                         if (size == limit){
-                            gptListAdapter.W().y();
+                            gptListAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {
-                            gptListAdapter.W().z();
+                            gptListAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                 }
@@ -204,8 +204,8 @@ public class UserHomeReleaseGptFragment extends Fragment {
         gptListAdapter = new GptListAdapter(list);
         View emptyLayout = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         emptyLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        gptListAdapter.L0(emptyLayout);
-        gptListAdapter.h(R.id.like_tv);
+        gptListAdapter.setEmptyView(emptyLayout);
+        gptListAdapter.addChildClickViewIds(R.id.like_tv);
         gptListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -236,7 +236,7 @@ public class UserHomeReleaseGptFragment extends Fragment {
                 }
             }
         });
-        gptListAdapter.W().a(new OnLoadMoreListener() {
+        gptListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadMore();

@@ -113,9 +113,9 @@ public class UserHomeReleaseProductFragment extends Fragment {
                         // A full page (e.g. 5 items with limit 5) takes the first branch. A
                         // shorter page, including an empty one, takes the second.
                         if (data.size() == limit) {
-                            wallpaperListAdapter.getLoadMoreModule().y();
+                            wallpaperListAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {
-                            wallpaperListAdapter.getLoadMoreModule().z();
+                            wallpaperListAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                 }
@@ -131,9 +131,9 @@ public class UserHomeReleaseProductFragment extends Fragment {
         // params are set here to fill the list area.
         View view = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        wallpaperListAdapter.L0(view);
+        wallpaperListAdapter.setEmptyView(view);
 
-        wallpaperListAdapter.h(R.id.like_num_tv);
+        wallpaperListAdapter.addChildClickViewIds(R.id.like_num_tv);
         wallpaperListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
