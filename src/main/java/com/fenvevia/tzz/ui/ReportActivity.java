@@ -312,7 +312,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         // after this line would not be covered.
         params.put("sign", RequestSignUtils.getInstance().formatUrlMap(params));
 
-        APIService.api.reportContent(params)
+        APIService.serviceInstance.reportContent(params)
                 .enqueue(new Callback<ResponseObject>() {
                     @Override
                     public void onResponse(Call<ResponseObject> call, Response<ResponseObject> response) {

@@ -57,7 +57,7 @@ public class PermissionDialog extends Dialog {
                 public void onClick(@NonNull View widget) {
                     // context is cast to Activity, so the dialog must be built with an Activity
                     // context.
-                    context.startActivity(UserAgreementActivity.newIntent((Activity) context, "userArgument"));
+                    context.startActivity(UserAgreementActivity.createIntent((Activity) context, "userArgument"));
                 }
             };
             highlight_string.setSpan(clickableSpan, matcher1.start(), matcher1.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -73,7 +73,7 @@ public class PermissionDialog extends Dialog {
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    context.startActivity(UserAgreementActivity.newIntent((Activity) context, "privacyPolicy"));
+                    context.startActivity(UserAgreementActivity.createIntent((Activity) context, "privacyPolicy"));
                 }
             };
             highlight_string.setSpan(clickableSpan, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

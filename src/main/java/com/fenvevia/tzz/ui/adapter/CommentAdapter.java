@@ -99,7 +99,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentInfo, BaseViewHolder
                             // The second argument is always "0" from this screen.
                             String id = "0";
                             // getContext() must be an Activity or this cast throws.
-                            Intent intent = UserHomeActivity.newIntent((Activity) getContext(), uid, id);
+                            Intent intent = UserHomeActivity.createIntent((Activity) getContext(), uid, id);
                             getContext().startActivity(intent);
                         }else {
                             Toast.makeText(getContext(), "参数异常", Toast.LENGTH_SHORT).show();

@@ -313,7 +313,7 @@ public class HomeReleaseAndLikeAdapter extends BaseProviderMultiAdapter<DataInfo
                         // Opens the detail for the whole item, whichever image was tapped. The uid
                         // comes from the hosting Activity's launch intent and is null when that
                         // intent carries no uid extra.
-                        Intent intent = DetailWallpaperActivity.newIntent((Activity) context,item.getxId(),"",item.getPageFrom(),item.getClassId(),((Activity)context).getIntent().getStringExtra("uid"),"","2","");
+                        Intent intent = DetailWallpaperActivity.createIntent((Activity) context,item.getxId(),"",item.getPageFrom(),item.getClassId(),((Activity)context).getIntent().getStringExtra("uid"),"","2","");
                         context.startActivity(intent);
                     }
                 });

@@ -203,7 +203,7 @@ public class RecommendedListAdapter extends BaseProviderMultiAdapter<DataInfo> i
             imageAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
-                    Intent intent = DetailWallpaperActivity.newIntent((Activity) context, info.getxId(),
+                    Intent intent = DetailWallpaperActivity.createIntent((Activity) context, info.getxId(),
                             "", info.getPageFrom(), info.getClassId(), "",
                             "", fromPage,"");
                     context.startActivity(intent);

@@ -117,7 +117,7 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
         buildDetailParams();
         // Detail and comments share the one requestParams map, and each builder clears it first,
         // so the detail request must be sent before buildCommentParams refills the map at 150.
-        viewModel.fetchDataInfo(requestParams).observe(this, new Observer<ResponseObject<DataInfo>>() {
+        viewModel.getDataInfo(requestParams).observe(this, new Observer<ResponseObject<DataInfo>>() {
             @Override
             public void onChanged(ResponseObject<DataInfo> response) {
                 // The loading layer is hidden on any response, including a non-zero code, so a
@@ -157,7 +157,7 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
         });
 
         buildCommentParams();
-        viewModel.fetchComments(requestParams).observe(this, new Observer<ResponseObject<List<CommentInfo>>>() {
+        viewModel.getComments(requestParams).observe(this, new Observer<ResponseObject<List<CommentInfo>>>() {
             @Override
             public void onChanged(ResponseObject<List<CommentInfo>> response) {
                 if (response.getCode() == 0) {

@@ -94,7 +94,7 @@ public class DetailPortraitActivity extends BaseActivity implements View.OnClick
         binding = ActivityDetailPortraitBinding.inflate(getLayoutInflater());
         // The header and footer are inflated without a parent. Their roots are handed to the
         // comment adapter in setupCommentList.
-        headerBinding = DetailHeaderLayoutBinding.inflate(getLayoutInflater());
+        headerBinding = DetailHeaderLayoutBinding.inflateView(getLayoutInflater());
         footBinding = DetailFootLayoutBinding.inflate(getLayoutInflater());
         viewModel = new ViewModelProvider(this).get(DetailViewModel.class);
         

@@ -432,7 +432,7 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
 
         requestParams.put("sign", sign);
 
-        APIService.service.saveImage(requestParams).enqueue(new Callback<ResponseObject>() {
+        APIService.serviceInstance.saveImage(requestParams).enqueue(new Callback<ResponseObject>() {
             @Override
             public void onResponse(@NonNull Call<ResponseObject> call, @NonNull Response<ResponseObject> response) {
                 // The outcome of this call is not shown to the user, whether it succeeds or fails.

@@ -118,7 +118,7 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
     private void requestNextPage() {
         // Incremented before the call, so the first load-more asks for page 2.
         page++;
-        viewModel.loadMoreWallpapers(page, pageSize, xId, tagId, pageFrom, classId, toUid, itemId, type, word);
+        viewModel.requestWallpapers(page, pageSize, xId, tagId, pageFrom, classId, toUid, itemId, type, word);
     }
 
     /**

@@ -25,41 +25,41 @@ public class PhotoshopModel extends ViewModel {
         List<StyleConfig> styles = new ArrayList<>();
 
         StyleConfig styleNo = new StyleConfig();
-        styleNo.setImageRes(R.drawable.ps_bg_no);
+        styleNo.setSize(R.drawable.ps_bg_no);
         // -1 marks the entry that restores the loaded image's own ratio. It is added first.
         styleNo.setRadius(-1.0F);
 
         StyleConfig styleHead = new StyleConfig();
-        styleHead.setImageRes(R.drawable.ps_bg_head);
+        styleHead.setSize(R.drawable.ps_bg_head);
         styleHead.setRadius(1f);
 
         StyleConfig style0 = new StyleConfig();
-        style0.setImageRes(R.drawable.ps_bg_wallpaper);
+        style0.setSize(R.drawable.ps_bg_wallpaper);
         // The same 0.46 that PhotoshopActivity uses as the wallpaper default.
         style0.setRadius(0.46f);
 
         StyleConfig style1 = new StyleConfig();
-        style1.setImageRes(R.drawable.ps_bg_1_2);
+        style1.setSize(R.drawable.ps_bg_1_2);
         style1.setRadius(0.5f);
 
         StyleConfig style2 = new StyleConfig();
-        style2.setImageRes(R.drawable.ps_bg_2_3);
+        style2.setSize(R.drawable.ps_bg_2_3);
         style2.setRadius(0.66f);
 
         StyleConfig style3 = new StyleConfig();
-        style3.setImageRes(R.drawable.ps_bg_3_4);
+        style3.setSize(R.drawable.ps_bg_3_4);
         style3.setRadius(0.75f);
 
         StyleConfig style4 = new StyleConfig();
-        style4.setImageRes(R.drawable.ps_bg_4_3);
+        style4.setSize(R.drawable.ps_bg_4_3);
         style4.setRadius(1.33f);
 
         StyleConfig style5 = new StyleConfig();
-        style5.setImageRes(R.drawable.ps_bg_3_2);
+        style5.setSize(R.drawable.ps_bg_3_2);
         style5.setRadius(1.5f);
 
         StyleConfig style6 = new StyleConfig();
-        style6.setImageRes(R.drawable.ps_bg_16_9);
+        style6.setSize(R.drawable.ps_bg_16_9);
         // Stands for 16/9 (1.777…), truncated. 0.66 and 1.33 likewise stand for 2/3 and 4/3.
         style6.setRadius(1.77f);
 

@@ -161,7 +161,7 @@ public class ReleaseGptActivity extends BaseActivity {
         String sign = RequestSignUtils.getInstance().formatUrlMap(params);
         params.put("sign", sign);
 
-        releaseViewModel.getPostConfig(params).observe(this, new Observer<ResponseObject<PostConfigInfo>>() {
+        releaseViewModel.fetchPostConfig(params).observe(this, new Observer<ResponseObject<PostConfigInfo>>() {
             @Override
             public void onChanged(ResponseObject<PostConfigInfo> responseObject) {
                 if (responseObject.getCode() == 0 && responseObject.getData() != null) {
@@ -208,7 +208,7 @@ public class ReleaseGptActivity extends BaseActivity {
         String sign = RequestSignUtils.getInstance().formatUrlMap(params);
         params.put("sign", sign);
 
-        releaseViewModel.releasePost(params).observe(this, new Observer<ResponseObject<ReleaseInfo>>() {
+        releaseViewModel.fetchReleaseInfo(params).observe(this, new Observer<ResponseObject<ReleaseInfo>>() {
             @Override
             public void onChanged(ResponseObject<ReleaseInfo> responseObject) {
 
@@ -238,7 +238,7 @@ public class ReleaseGptActivity extends BaseActivity {
         String sign = RequestSignUtils.getInstance().formatUrlMap(params);
         params.put("sign", sign);
 
-        releaseViewModel.getImageXUploadAuth(params).observe(ReleaseGptActivity.this, new Observer<ResponseObject<ImageXUploadAuth>>() {
+        releaseViewModel.fetchUploadAuth(params).observe(ReleaseGptActivity.this, new Observer<ResponseObject<ImageXUploadAuth>>() {
             @Override
             public void onChanged(ResponseObject<ImageXUploadAuth> responseObject) {
 

@@ -164,7 +164,7 @@ public class PreviewCardActivity extends BaseActivity implements View.OnClickLis
             }
         }));
 
-        adapter.setData(previewUrls);
+        adapter.setList(previewUrls);
         // No page has been selected yet and currentPage is 0, so the label starts at "1/N".
         binding.pageTv.setText((currentPage + 1) + "/" + previewUrls.size());
 

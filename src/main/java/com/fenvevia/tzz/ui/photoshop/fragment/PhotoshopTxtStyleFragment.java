@@ -50,7 +50,7 @@ public class PhotoshopTxtStyleFragment extends Fragment {
 
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void configureTab(@NonNull TabLayout.Tab tab, int position) {
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 tab.setText(list.get(position));
             }
         }).attach();

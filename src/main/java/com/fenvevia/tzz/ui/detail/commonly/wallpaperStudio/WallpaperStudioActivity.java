@@ -240,7 +240,7 @@ public class WallpaperStudioActivity extends BaseActivity implements View.OnClic
         // This overwrites the selected state set by the background branch above, so the selected
         // state always ends up holding the model's shadow flag, not image-versus-colour.
         binding.editInclude.imgSdv.setSelected(this.modelInfo.isAddShadow());
-        // Template text always starts with no text shadow. onShadowToggled2 is what adds one
+        // Template text always starts with no text shadow. setShadow is what adds one
         // later.
         textView.setShadowLayer(0f, 0f, 0f, Color.TRANSPARENT);
 
@@ -349,7 +349,7 @@ public class WallpaperStudioActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onFontStyleChanged(ModelInfo.LayerDTO layerDTO) {
+    public void updateLayer(ModelInfo.LayerDTO layerDTO) {
         // Go by the conditions, not the names. This one is true for bold plus italic, the next for
         // bold only, and the one after for italic only. The mapping matches applyModelStyle.
         boolean checkBold = layerDTO.getItalics() && layerDTO.getBold();
@@ -369,7 +369,7 @@ public class WallpaperStudioActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onTextColorChanged(String color) {
+    public void setColor(String color) {
         currentTextView.setTextColor(Color.parseColor(color));
 
     }
@@ -400,7 +400,7 @@ public class WallpaperStudioActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onTextSizeChanged(int size) {
+    public void setFontSize(int size) {
         currentTextView.setTextSize(size);
     }
 
@@ -412,7 +412,7 @@ public class WallpaperStudioActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onVerticalModeChanged(String type) {
+    public void setDirection(String type) {
         if (type.equals("1")) {
             currentTextView.setVerticalMode(false);
         } else if (type.equals("2")) {
@@ -422,7 +422,7 @@ public class WallpaperStudioActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onAlignmentChanged(String type) {
+    public void setAlignment(String type) {
 
         switch (type) {
             case "left":
@@ -652,7 +652,7 @@ public class WallpaperStudioActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onShadowToggled2(boolean hasShadow) {
+    public void setShadow(boolean hasShadow) {
         if (hasShadow) {
             currentTextView.setShadowLayer(1f, 2f, 2f, Color.BLACK);
         } else {
@@ -662,7 +662,7 @@ public class WallpaperStudioActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onUnderlineToggled(boolean hasUnderline) {
+    public void setUnderline(boolean hasUnderline) {
         if (hasUnderline) {
             currentTextView.setPaintFlags(currentTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
@@ -674,7 +674,7 @@ public class WallpaperStudioActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onStrikeoutToggled(boolean hasStrikeInOut) {
+    public void setStrickout(boolean hasStrikeInOut) {
         if (hasStrikeInOut) {
             currentTextView.setPaintFlags(currentTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {

@@ -205,7 +205,7 @@ public class UserHomeLikeGptFragment extends Fragment {
                 DataInfo dataInfo = gptListAdapter.getData().get(position);
 
                 if (dataInfo != null) {
-                    startActivity(DetailGPTActivity.newIntent(getActivity(), dataInfo.getId()));
+                    startActivity(DetailGPTActivity.createIntent(getActivity(), dataInfo.getId()));
 
                 } else {
                     Toast.makeText(context, "数据异常，稍后再试", Toast.LENGTH_SHORT).show();

@@ -230,7 +230,7 @@ public class UserHomeReleaseGptFragment extends Fragment {
                 // A null item at this position shows a toast instead of opening the detail page.
                 DataInfo item = (DataInfo) adapter.getItem(position);
                 if (item != null) {//跳转到GPT:详情页面
-                    startActivity(DetailGPTActivity.newIntent(getActivity(), item.getId()));
+                    startActivity(DetailGPTActivity.createIntent(getActivity(), item.getId()));
                 } else {
                     Toast.makeText(context, "数据异常，请稍后再试", Toast.LENGTH_SHORT).show();
                 }

@@ -42,7 +42,7 @@ public class PhotoshopTxtFragment extends Fragment {
         binding.viewPager.setAdapter(new PhotoshopTxtPageAdapter(requireActivity()));
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void configureTab(@NonNull TabLayout.Tab tab, int position) {
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // Only positions 0 and 1 get a title. Any further page would show an empty tab.
                 switch (position) {
                     case 0:
