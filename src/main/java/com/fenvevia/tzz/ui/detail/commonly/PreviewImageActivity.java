@@ -244,7 +244,7 @@ public class PreviewImageActivity extends BaseActivity implements View.OnClickLi
         // stays on page 0.
         binding.imagesRv.scrollToPosition(currentPosition);
 
-        binding.backIv.setOnClickListener(this);
+        binding.downloadTv.setOnClickListener(this);
         binding.moreIv.setOnClickListener(this);
         binding.likeTv.setOnClickListener(this);
         binding.replyTv.setOnClickListener(this);
@@ -270,7 +270,7 @@ public class PreviewImageActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        if (view==binding.backIv){
+        if (view==binding.downloadTv){
             // In this screen the back icon starts the save to the gallery. downloadUrls is indexed
             // by the preview page position, so it needs at least as many entries as previewUrls.
             currentUrl = downloadUrls.get(currentPosition);

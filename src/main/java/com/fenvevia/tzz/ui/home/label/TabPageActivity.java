@@ -207,9 +207,9 @@ public class TabPageActivity extends BaseActivity implements View.OnClickListene
 
         // 设置标题
         binding.toolbar.leftImage.setOnClickListener(this);
-        binding.headerInclude.leftImage.setText(tagName);
+        binding.headerInclude.tagNameTv.setText(tagName);
         binding.toolbar.titleText.setText(tagName);
-        binding.headerInclude.lineView.setText(viewNum + "浏览");
+        binding.headerInclude.theHeatTv.setText(viewNum + "浏览");
         binding.toolbar.lineView.setVisibility(View.GONE);
         binding.toolbar.rightImage.setVisibility(View.VISIBLE);
         binding.toolbar.rightImage.setImageResource(R.drawable.icon_more);
