@@ -59,7 +59,7 @@ public class ImageGridAdapter2 extends BaseQuickAdapter<LocalMedia, BaseViewHold
     public void setOnItemChildClick(@NonNull View view, int position) {
         super.setOnItemChildClick(view, position);
         if (view.getId() == R.id.del_iv) {
-            // Works on a copy so the removal and the placeholder fix-up are handed to Z0 together.
+            // Works on a copy so the removal and the placeholder fix-up are handed to setList together.
             List<LocalMedia> data = new ArrayList<>(getData());
             data.remove(position);
             //删除

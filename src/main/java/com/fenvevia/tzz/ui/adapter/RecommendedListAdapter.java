@@ -40,7 +40,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Feed adapter with several row types. Each row's content type picks one of the providers passed
- * to m1 in the constructor. Ad rows carry a native ad object in place of content.
+ * to addItemProvider in the constructor. Ad rows carry a native ad object in place of content.
  */
 public class RecommendedListAdapter extends BaseProviderMultiAdapter<DataInfo> implements LoadMoreModule {
 

@@ -132,7 +132,7 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
                         List<String> images = dataInfo.getImages(); //九宫格数据
                         if (images != null) {
                             DetailPictureActivity.this.images.addAll(images);
-                            // gridAdapter is only created here, so it must run before Z0 below.
+                            // gridAdapter is only created here, so it must run before setList below.
                             // When the image list is null, gridAdapter stays null and timeText
                             // gets no click listener.
                             setupImageGrid(DetailPictureActivity.this.images);
