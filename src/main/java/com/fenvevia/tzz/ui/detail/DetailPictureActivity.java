@@ -100,8 +100,8 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
 
     private void setupCommentList() {
         commentAdapter = new CommentAdapter();
-        commentAdapter.r(headerBinding.getRoot());
-        commentAdapter.n(footBinding.getRoot());
+        commentAdapter.addHeaderView(headerBinding.getRoot());
+        commentAdapter.addFooterView(footBinding.getRoot());
 
         commentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
         buildDetailParams();
         // Detail and comments share the one requestParams map, and each builder clears it first,
         // so the detail request must be sent before buildCommentParams refills the map at 150.
-        viewModel.fetchDataInfo(requestParams).observe(this, new Observer<ResponseObject<DataInfo>>() {
+        viewModel.getDataInfo(requestParams).observe(this, new Observer<ResponseObject<DataInfo>>() {
             @Override
             public void onChanged(ResponseObject<DataInfo> response) {
                 // The loading layer is hidden on any response, including a non-zero code, so a
@@ -132,16 +132,16 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
                         List<String> images = dataInfo.getImages(); //九宫格数据
                         if (images != null) {
                             DetailPictureActivity.this.images.addAll(images);
-                            // gridAdapter is only created here, so it must run before Z0 below.
+                            // gridAdapter is only created here, so it must run before setList below.
                             // When the image list is null, gridAdapter stays null and timeText
                             // gets no click listener.
                             setupImageGrid(DetailPictureActivity.this.images);
-                            gridAdapter.Z0(DetailPictureActivity.this.images);
+                            gridAdapter.setList(DetailPictureActivity.this.images);
                         }
                         List<DataInfo> recommendList = dataInfo.getRecommendList(); //推荐列表数据
                         if (recommendList != null) {
                             DetailPictureActivity.this.recommendList.addAll(recommendList);
-                            recommendAdapter.Z0(DetailPictureActivity.this.recommendList);
+                            recommendAdapter.setList(DetailPictureActivity.this.recommendList);
                         }
                         // A non-empty action passed as target to createIntent opens the comment
                         // popup once the detail has loaded. Recommend items pass "" so they never
@@ -157,7 +157,7 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
         });
 
         buildCommentParams();
-        viewModel.fetchComments(requestParams).observe(this, new Observer<ResponseObject<List<CommentInfo>>>() {
+        viewModel.getComments(requestParams).observe(this, new Observer<ResponseObject<List<CommentInfo>>>() {
             @Override
             public void onChanged(ResponseObject<List<CommentInfo>> response) {
                 if (response.getCode() == 0) {
@@ -169,11 +169,11 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
                             // three are shown. More than three would show as, say, 3 of 5, while
                             // all five stay in comments.
                             if (data.size() > 3) {
-                                commentAdapter.Z0(comments.subList(0, 3));
+                                commentAdapter.setList(comments.subList(0, 3));
                             } else {
-                                commentAdapter.Z0(comments);
+                                commentAdapter.setList(comments);
                             }
-                            commentAdapter.W().z();
+                            commentAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     } else {
                         Toast.makeText(context, "加载评论列表出错", Toast.LENGTH_SHORT).show();

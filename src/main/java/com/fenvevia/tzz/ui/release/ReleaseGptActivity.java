@@ -156,17 +156,17 @@ public class ReleaseGptActivity extends BaseActivity {
         params.clear();
         params.put("appId", "1");
         params.put("ts", System.currentTimeMillis() / 1000);
-        params.put("appVersion", MyApplication.versionName);
+        params.put("appVersion", MyApplication.appVersion);
         params.put("classId", "7");
         String sign = RequestSignUtils.getInstance().formatUrlMap(params);
         params.put("sign", sign);
 
-        releaseViewModel.getPostConfig(params).observe(this, new Observer<ResponseObject<PostConfigInfo>>() {
+        releaseViewModel.fetchPostConfig(params).observe(this, new Observer<ResponseObject<PostConfigInfo>>() {
             @Override
             public void onChanged(ResponseObject<PostConfigInfo> responseObject) {
                 if (responseObject.getCode() == 0 && responseObject.getData() != null) {
                     postConfig = responseObject.getData();
-                    labelAdapter.Z0(postConfig.getTagList());
+                    labelAdapter.setList(postConfig.getTagList());
                 }
             }
         });
@@ -179,7 +179,7 @@ public class ReleaseGptActivity extends BaseActivity {
         params.clear();
         params.put("appId", "1");
         params.put("ts", System.currentTimeMillis() / 1000);
-        params.put("appVersion", MyApplication.versionName);
+        params.put("appVersion", MyApplication.appVersion);
         params.put("classId", "7");
         if (title.isEmpty()){
             Toast.makeText(context, "标题不能为空", Toast.LENGTH_SHORT).show();
@@ -208,7 +208,7 @@ public class ReleaseGptActivity extends BaseActivity {
         String sign = RequestSignUtils.getInstance().formatUrlMap(params);
         params.put("sign", sign);
 
-        releaseViewModel.releasePost(params).observe(this, new Observer<ResponseObject<ReleaseInfo>>() {
+        releaseViewModel.fetchReleaseInfo(params).observe(this, new Observer<ResponseObject<ReleaseInfo>>() {
             @Override
             public void onChanged(ResponseObject<ReleaseInfo> responseObject) {
 
@@ -234,11 +234,11 @@ public class ReleaseGptActivity extends BaseActivity {
         params.clear();
         params.put("appId", "1");
         params.put("ts", System.currentTimeMillis() / 1000);
-        params.put("appVersion", MyApplication.versionName);
+        params.put("appVersion", MyApplication.appVersion);
         String sign = RequestSignUtils.getInstance().formatUrlMap(params);
         params.put("sign", sign);
 
-        releaseViewModel.getImageXUploadAuth(params).observe(ReleaseGptActivity.this, new Observer<ResponseObject<ImageXUploadAuth>>() {
+        releaseViewModel.fetchUploadAuth(params).observe(ReleaseGptActivity.this, new Observer<ResponseObject<ImageXUploadAuth>>() {
             @Override
             public void onChanged(ResponseObject<ImageXUploadAuth> responseObject) {
 
@@ -318,7 +318,7 @@ public class ReleaseGptActivity extends BaseActivity {
                 }
                 // The new selection replaces the whole previous list rather than adding to it.
                 gptViewModel.setMediaList(selectList);
-                imageAdapter.Z0(gptViewModel.getMediaList());
+                imageAdapter.setList(gptViewModel.getMediaList());
 
             }
         }

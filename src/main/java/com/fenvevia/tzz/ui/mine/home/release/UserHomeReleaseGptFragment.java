@@ -164,12 +164,12 @@ public class UserHomeReleaseGptFragment extends Fragment {
 
                         list.addAll(data);
                         int size = data.size();
-                        // A full page (5 items with limit 5) calls W().y(). Anything shorter,
-                        // including an empty list, calls W().z().
+                        // A full page (5 items with limit 5) calls loadMoreComplete(). Anything shorter,
+                        // including an empty list, calls loadMoreEnd().
                         if (size == limit){
-                            gptListAdapter.W().y();
+                            gptListAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {
-                            gptListAdapter.W().z();
+                            gptListAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                 }
@@ -204,8 +204,8 @@ public class UserHomeReleaseGptFragment extends Fragment {
         gptListAdapter = new GptListAdapter(list);
         View emptyLayout = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         emptyLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        gptListAdapter.L0(emptyLayout);
-        gptListAdapter.h(R.id.like_tv);
+        gptListAdapter.setEmptyView(emptyLayout);
+        gptListAdapter.addChildClickViewIds(R.id.like_tv);
         gptListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -230,13 +230,13 @@ public class UserHomeReleaseGptFragment extends Fragment {
                 // A null item at this position shows a toast instead of opening the detail page.
                 DataInfo item = (DataInfo) adapter.getItem(position);
                 if (item != null) {//跳转到GPT:详情页面
-                    startActivity(DetailGPTActivity.newIntent(getActivity(), item.getId()));
+                    startActivity(DetailGPTActivity.createIntent(getActivity(), item.getId()));
                 } else {
                     Toast.makeText(context, "数据异常，请稍后再试", Toast.LENGTH_SHORT).show();
                 }
             }
         });
-        gptListAdapter.W().a(new OnLoadMoreListener() {
+        gptListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadMore();
