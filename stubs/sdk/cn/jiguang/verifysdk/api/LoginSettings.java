@@ -1,0 +1,24 @@
+// Stand-in for the JiGuang JVerification SDK: loginAuth settings (auto-finish, timeout, auth page listener).
+package cn.jiguang.verifysdk.api;
+
+public class LoginSettings {
+    private boolean autoFinish = true;
+    private int timeout;
+    private AuthPageEventListener authPageEventListener;
+
+    public void setAutoFinish(boolean autoFinish) {
+        this.autoFinish = autoFinish;
+    }
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
+
+    public void setAuthPageEventListener(AuthPageEventListener listener) {
+        this.authPageEventListener = listener;
+    }
+
+    public AuthPageEventListener getAuthPageEventListener() {
+        return authPageEventListener;
+    }
+}
