@@ -259,28 +259,28 @@ public class EditorPersonalInformationActivity extends BaseActivity implements V
     public void initCityPicker() {
         // region picker for the area item
         cityPicker = new CityPicker.Builder(this)
-                .F(14)
-                .G("")
-                .s(-1610612736)
-                .H("#FFFFFF")
-                .I("#000000")
-                .s(-1610612736)
-                .x("#000000")
-                .u("#000000")
-                .C("xx省")
-                .v("xx市")
-                .y("xx区")
-                .E(Color.parseColor("#333333"))
-                .D(false)
-                .w(false)
-                .z(false)
-                .J(7)
-                .A(10)
-                .B(true)
-                .t();
-        cityPicker.f(new CityPicker.OnCityItemClickListener() {
+                .textSize(14)
+                .title("")
+                .backgroundPop(-1610612736)
+                .titleBackgroundColor("#FFFFFF")
+                .titleTextColor("#000000")
+                .backgroundPop(-1610612736)
+                .confirTextColor("#000000")
+                .cancelTextColor("#000000")
+                .province("xx省")
+                .city("xx市")
+                .district("xx区")
+                .textColor(Color.parseColor("#333333"))
+                .provinceCyclic(false)
+                .cityCyclic(false)
+                .districtCyclic(false)
+                .visibleItemsCount(7)
+                .itemPadding(10)
+                .onlyShowProvinceAndCity(true)
+                .build();
+        cityPicker.setOnCityItemClickListener(new CityPicker.OnCityItemClickListener() {
             @Override
-            public void a(String... citySelected) {
+            public void onSelected(String... citySelected) {
                 // Index 0 is the province and index 1 is the city. Both are kept in fields because
                 // the success handler for type 4 stores these fields rather than reading them from
                 // the response.
