@@ -17,7 +17,6 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -731,7 +730,7 @@ public class Store {
     Object getPostConfig(JsonObject b) {
         JsonObject row = new JsonObject();
         row.add("platform", platforms());
-        row.add("tagList", getTagList(b) == null ? new JsonArray() : (JsonArray) getTagList(b));
+        row.add("tagList", (JsonArray) getTagList(b));
         return row;
     }
 

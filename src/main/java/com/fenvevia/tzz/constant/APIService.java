@@ -1,5 +1,7 @@
 package com.fenvevia.tzz.constant;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.fenvevia.tzz.bean.CommentInfo;
@@ -61,6 +63,8 @@ public interface APIService {
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL.endsWith("/") ? BASE_URL : BASE_URL + "/")
                 .client(client)
+                // Callbacks on the main thread: the view models call LiveData.setValue.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(APIService.class);
