@@ -142,6 +142,7 @@ public class MockServer {
             send(exchange, 404, "text/plain", ("no endpoint " + name).getBytes(StandardCharsets.UTF_8));
             return;
         } catch (RuntimeException e) {
+            e.printStackTrace();
             answer.addProperty("code", Store.FAIL);
             answer.addProperty("message", "参数错误");
             answer.add("data", null);

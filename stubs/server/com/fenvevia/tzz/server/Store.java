@@ -452,7 +452,9 @@ public class Store {
     Object cancelAccount(JsonObject b, String token) {
         User me = need(token);
         new ArrayList<>(posts.values()).stream().filter(p -> p.userId.equals(me.userId)).forEach(this::deletePost);
-        comments.removeIf(c -> c.userId.equals(me.userId) || (c.parentId != null && !commentExists(c.parentId)));
+        comments.removeIf(c -> c.userId.equals(me.userId));
+        Set<String> left = comments.stream().map(c -> c.id).collect(Collectors.toSet());
+        comments.removeIf(c -> c.parentId != null && !left.contains(c.parentId));
         likes.removeIf(k -> k.startsWith(me.userId + "|"));
         likeOrder.removeIf(k -> k[0].equals(me.userId));
         follows.removeIf(k -> k.startsWith(me.userId + "|") || k.endsWith("|" + me.userId));
