@@ -1,0 +1,100 @@
+package com.fenvevia.tzz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenvevia.tzz.R;
+
+/**
+ * Binding for follow_fragment.
+ */
+public final class FollowFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LoadingLayoutBinding loadingResult;
+
+  @NonNull
+  public final LoginLayoutBinding loginHint;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  private FollowFragmentBinding(@NonNull LinearLayout rootView, @NonNull LoadingLayoutBinding loadingResult, @NonNull LoginLayoutBinding loginHint, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+    this.rootView = rootView;
+    this.loadingResult = loadingResult;
+    this.loginHint = loginHint;
+    this.recyclerView = recyclerView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FollowFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FollowFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.follow_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FollowFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.loading_result;
+      View loadingResult = ViewBindings.findChildViewById(rootView, id);
+      if (loadingResult == null) {
+        break missingId;
+      }
+      LoadingLayoutBinding binding_loadingResult = LoadingLayoutBinding.bind(loadingResult);
+
+      id = R.id.login_hint;
+      View loginHint = ViewBindings.findChildViewById(rootView, id);
+      if (loginHint == null) {
+        break missingId;
+      }
+      LoginLayoutBinding binding_loginHint = LoginLayoutBinding.bind(loginHint);
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.swipe_refresh_layout;
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      return new FollowFragmentBinding((LinearLayout) rootView, binding_loadingResult, binding_loginHint, recyclerView, swipeRefreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
