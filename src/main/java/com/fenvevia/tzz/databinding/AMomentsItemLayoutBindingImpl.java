@@ -251,7 +251,7 @@ public class AMomentsItemLayoutBindingImpl extends AMomentsItemLayoutBinding {
             TextViewBindingAdapter.setText(titleTv, infoTitle);
             ViewBindingAdapter.setBackground(followBtn, infoIsFollowFollowBtnDrawable);
             // The included label gets the same item, including null.
-            labelLayout.setInfo(info);
+            labelLayout.setDataInfo(info);
             TextViewBindingAdapter.setText(likeTv, likeText);
             TextViewBindingAdapter.setDrawableStart(likeTv, infoIsLikeLikeTvDrawable);
             TextViewBindingAdapter.setText(nameTv, infoUserName);

@@ -128,7 +128,7 @@ public class ATextItemLayoutBindingImpl extends ATextItemLayoutBinding {
         // Registers Info under local field id 0 so its change callbacks reach onDataInfoChanged; a
         // new value replaces the previous registration.
         updateRegistration(0, Info);
-        this.info = Info;
+        this.mInfo = Info;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -187,7 +187,7 @@ public class ATextItemLayoutBindingImpl extends ATextItemLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DataInfo info = this.info;
+        DataInfo info = this.mInfo;
         // 0x5 is the info bit 0x1 or the everything bit 0x4. Only these bits recompute this
         // layout's own views.
         long infoDirtyFlags = dirtyFlags & 0x5L;

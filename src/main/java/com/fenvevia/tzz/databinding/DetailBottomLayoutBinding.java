@@ -58,20 +58,20 @@ public abstract class DetailBottomLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DetailBottomLayoutBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static DetailBottomLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default component held by DataBindingUtil, which is null unless one was set.
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static DetailBottomLayoutBinding inflateView(@NonNull LayoutInflater inflater,
+  public static DetailBottomLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewInGroupWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static DetailBottomLayoutBinding inflateViewInGroupWith(@NonNull LayoutInflater inflater,
+  public static DetailBottomLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Pass attachToRoot true only with a non-null root.
     return ViewDataBinding.<DetailBottomLayoutBinding>inflateInternal(inflater, R.layout.detail_bottom_layout, root, attachToRoot, component);
@@ -79,17 +79,17 @@ public abstract class DetailBottomLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static DetailBottomLayoutBinding inflateViewWithComponent(
+  public static DetailBottomLayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<DetailBottomLayoutBinding>inflateInternal(inflater, R.layout.detail_bottom_layout, null, false, component);
   }
 
-  public static DetailBottomLayoutBinding bindView(@NonNull View view) {
-    return bindViewWith(view, DataBindingUtil.getDefaultComponent());
+  public static DetailBottomLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DetailBottomLayoutBinding bindViewWith(@NonNull View view,
+  public static DetailBottomLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view came from detail_bottom_layout.
     return (DetailBottomLayoutBinding)bind(component, view, R.layout.detail_bottom_layout);

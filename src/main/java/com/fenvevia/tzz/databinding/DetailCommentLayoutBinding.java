@@ -64,20 +64,20 @@ public abstract class DetailCommentLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DetailCommentLayoutBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static DetailCommentLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default component from DataBindingUtil.
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static DetailCommentLayoutBinding inflateView(@NonNull LayoutInflater inflater,
+  public static DetailCommentLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewInGroupWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static DetailCommentLayoutBinding inflateViewInGroupWith(@NonNull LayoutInflater inflater,
+  public static DetailCommentLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Pass attachToRoot true only with a non-null root.
     return ViewDataBinding.<DetailCommentLayoutBinding>inflateInternal(inflater, R.layout.detail_comment_layout, root, attachToRoot, component);
@@ -85,17 +85,17 @@ public abstract class DetailCommentLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static DetailCommentLayoutBinding inflateViewWithComponent(
+  public static DetailCommentLayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<DetailCommentLayoutBinding>inflateInternal(inflater, R.layout.detail_comment_layout, null, false, component);
   }
 
-  public static DetailCommentLayoutBinding bindView(@NonNull View view) {
-    return bindViewWith(view, DataBindingUtil.getDefaultComponent());
+  public static DetailCommentLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DetailCommentLayoutBinding bindViewWith(@NonNull View view,
+  public static DetailCommentLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view came from detail_comment_layout.
     return (DetailCommentLayoutBinding)bind(component, view, R.layout.detail_comment_layout);

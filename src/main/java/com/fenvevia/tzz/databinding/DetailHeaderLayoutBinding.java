@@ -92,20 +92,20 @@ public abstract class DetailHeaderLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DetailHeaderLayoutBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static DetailHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default component from DataBindingUtil.
-    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static DetailHeaderLayoutBinding inflateView(@NonNull LayoutInflater inflater,
+  public static DetailHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewInGroupWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static DetailHeaderLayoutBinding inflateViewInGroupWith(@NonNull LayoutInflater inflater,
+  public static DetailHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Pass attachToRoot true only with a non-null root.
     return ViewDataBinding.<DetailHeaderLayoutBinding>inflateInternal(inflater, R.layout.detail_header_layout, root, attachToRoot, component);
@@ -113,19 +113,19 @@ public abstract class DetailHeaderLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static DetailHeaderLayoutBinding inflateViewWithComponent(
+  public static DetailHeaderLayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with no parent, so root layout params from the layout are not applied until the
     // view is added somewhere.
     return ViewDataBinding.<DetailHeaderLayoutBinding>inflateInternal(inflater, R.layout.detail_header_layout, null, false, component);
   }
 
-  public static DetailHeaderLayoutBinding bindView(@NonNull View view) {
-    return bindViewWith(view, DataBindingUtil.getDefaultComponent());
+  public static DetailHeaderLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DetailHeaderLayoutBinding bindViewWith(@NonNull View view,
+  public static DetailHeaderLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view came from detail_header_layout.
     return (DetailHeaderLayoutBinding)bind(component, view, R.layout.detail_header_layout);

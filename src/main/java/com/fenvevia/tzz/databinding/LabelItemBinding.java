@@ -81,6 +81,6 @@ public abstract class LabelItemBinding extends ViewDataBinding {
   public static LabelItemBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view is expected to be the root of label_item.
-    return ViewDataBinding.<LabelItemBinding>bind(bindingComponent, view, R.layout.label_item);
+    return (LabelItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.label_item);
   }
 }

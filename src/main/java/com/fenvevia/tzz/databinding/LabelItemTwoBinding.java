@@ -81,6 +81,6 @@ public abstract class LabelItemTwoBinding extends ViewDataBinding {
   public static LabelItemTwoBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view is expected to be the root of label_item_two.
-    return ViewDataBinding.<LabelItemTwoBinding>bind(bindingComponent, view, R.layout.label_item_two);
+    return (LabelItemTwoBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.label_item_two);
   }
 }

@@ -109,6 +109,6 @@ public abstract class LabelLayoutBinding extends ViewDataBinding {
   public static LabelLayoutBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view is expected to be the root of label_layout.
-    return ViewDataBinding.<LabelLayoutBinding>bind(bindingComponent, view, R.layout.label_layout);
+    return (LabelLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.label_layout);
   }
 }

@@ -14,8 +14,8 @@ import com.fenvevia.tzz.bean.LabelInfo;
 import java.util.List;
 
 /**
- * Binds one DataInfo to a row: the class name goes into tagTV1, and up to five tags go into tagTV2
- * to tagTV6. Tag views past the end of the list are hidden.
+ * Binds one DataInfo to a row: the class name goes into label1, and up to five tags go into label2
+ * to label6. Tag views past the end of the list are hidden.
  */
 public class LabelLayoutBindingImpl extends LabelLayoutBinding  {
 
@@ -55,12 +55,12 @@ public class LabelLayoutBindingImpl extends LabelLayoutBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Tags are cleared once the views are mapped. setRootTag then ties this binding to root.
         this.rootLayout.setTag(null);
-        this.tagTV1.setTag(null);
-        this.tagTV2.setTag(null);
-        this.tagTV3.setTag(null);
-        this.tagTV4.setTag(null);
-        this.tagTV5.setTag(null);
-        this.tagTV6.setTag(null);
+        this.label1.setTag(null);
+        this.label2.setTag(null);
+        this.label3.setTag(null);
+        this.label4.setTag(null);
+        this.label5.setTag(null);
+        this.label6.setTag(null);
         setRootTag(root);
         // Schedules a first bind, so text and visibility are set even if setDataInfo is never
         // called.
@@ -183,7 +183,7 @@ public class LabelLayoutBindingImpl extends LabelLayoutBinding  {
                     dataInfo = mDataInfo;
 
                     // A null DataInfo leaves className and tags null. The size is then 0, so all
-                    // five tag views become GONE and tagTV1 gets null text.
+                    // five tag views become GONE and label1 gets null text.
                     if (dataInfo != null) {
                         // read dataInfo.className
                         dataInfoClassName = dataInfo.getClassName();
@@ -206,7 +206,7 @@ public class LabelLayoutBindingImpl extends LabelLayoutBinding  {
                 // Each size check sets one bit of a pair. Only the "true" bit opens the matching
                 // get() below, so get(n) runs only when the list has more than n entries. Example:
                 // with 3 tags, get(0), get(1) and get(2) run, get(3) and get(4) are skipped, and
-                // tagTV5 and tagTV6 become GONE.
+                // label5 and label6 become GONE.
                 if((dirtyFlags & 0x3L) != 0) {
                     if(dataInfoTagsSizeIntegerParseIntDataInfoTagsSize3) {
                             dirtyFlags |= 0x200L;
@@ -328,17 +328,17 @@ public class LabelLayoutBindingImpl extends LabelLayoutBinding  {
         // Text and visibility are written on every full rebind, including for null data. A shorter
         // new list therefore hides the tags left over from the previous one.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.tagTV1, dataInfoClassName);
-            TextViewBindingAdapter.setText(this.tagTV2, firstTagText);
-            this.tagTV2.setVisibility(dataInfoTagsSizeIntegerParseIntDataInfoTagsSize1ViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.tagTV3, secondTagText);
-            this.tagTV3.setVisibility(dataInfoTagsSizeIntegerParseIntDataInfoTagsSize2ViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.tagTV4, thirdTagText);
-            this.tagTV4.setVisibility(dataInfoTagsSizeIntegerParseIntDataInfoTagsSize3ViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.tagTV5, fourthTagText);
-            this.tagTV5.setVisibility(dataInfoTagsSizeIntegerParseIntDataInfoTagsSize4ViewVISIBLEViewGONE);
-            TextViewBindingAdapter.setText(this.tagTV6, fifthTagText);
-            this.tagTV6.setVisibility(dataInfoTagsSizeIntegerParseIntDataInfoTagsSize5ViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.label1, dataInfoClassName);
+            TextViewBindingAdapter.setText(this.label2, firstTagText);
+            this.label2.setVisibility(dataInfoTagsSizeIntegerParseIntDataInfoTagsSize1ViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.label3, secondTagText);
+            this.label3.setVisibility(dataInfoTagsSizeIntegerParseIntDataInfoTagsSize2ViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.label4, thirdTagText);
+            this.label4.setVisibility(dataInfoTagsSizeIntegerParseIntDataInfoTagsSize3ViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.label5, fourthTagText);
+            this.label5.setVisibility(dataInfoTagsSizeIntegerParseIntDataInfoTagsSize4ViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.label6, fifthTagText);
+            this.label6.setVisibility(dataInfoTagsSizeIntegerParseIntDataInfoTagsSize5ViewVISIBLEViewGONE);
         }
     }
 }

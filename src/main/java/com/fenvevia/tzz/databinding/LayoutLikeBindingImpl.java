@@ -81,7 +81,7 @@ public class LayoutLikeBindingImpl extends LayoutLikeBinding {
         // Moves the change listener from the previous object to this one before the field is
         // replaced.
         updateRegistration(0, Info);
-        this.info = Info;
+        this.mDataInfo = Info;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class LayoutLikeBindingImpl extends LayoutLikeBinding {
         }
         String infoLikeNum = null;
         boolean infoLikeNum0 = false;
-        DataInfo info = this.info;
+        DataInfo info = this.mDataInfo;
         String stringViewInfoLikeNum0InfoLikeNum01StringInfoL = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -51,19 +51,19 @@ public abstract class MessageSystemItemBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static MessageSystemItemBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static MessageSystemItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static MessageSystemItemBinding inflateView(@NonNull LayoutInflater inflater,
+  public static MessageSystemItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static MessageSystemItemBinding inflateView(@NonNull LayoutInflater inflater,
+  public static MessageSystemItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates message_system_item and returns its binding. A null component means no binding
     // component is used.
@@ -72,17 +72,17 @@ public abstract class MessageSystemItemBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static MessageSystemItemBinding inflateView(@NonNull LayoutInflater inflater,
+  public static MessageSystemItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<MessageSystemItemBinding>inflateInternal(inflater, R.layout.message_system_item, null, false, component);
   }
 
-  public static MessageSystemItemBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static MessageSystemItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static MessageSystemItemBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static MessageSystemItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a message_system_item layout, otherwise the cast to this type
     // fails.
     return (MessageSystemItemBinding)bind(component, view, R.layout.message_system_item);

@@ -118,7 +118,7 @@ public abstract class ProductDetailHeaderLayoutBinding extends ViewDataBinding {
   /**
    * Binds an already inflated view with the default component, without inflating.
    */
-  public static ProductDetailHeaderLayoutBinding inflateBind(@NonNull View view) {
+  public static ProductDetailHeaderLayoutBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 

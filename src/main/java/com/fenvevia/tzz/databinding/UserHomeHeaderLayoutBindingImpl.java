@@ -64,17 +64,17 @@ public class UserHomeHeaderLayoutBindingImpl extends UserHomeHeaderLayoutBinding
             );
         // These tags only let mapBindings find the views. Clearing them leaves setTag free for
         // other use.
-        this.age.setTag(null);
-        this.attention.setTag(null);
-        this.focus.setTag(null);
-        this.level.setTag(null);
-        this.location.setTag(null);
+        this.ageText.setTag(null);
+        this.cityText.setTag(null);
+        this.fansCountText.setTag(null);
+        this.levelText.setTag(null);
+        this.likeCountText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvGender.setTag(null);
-        this.tvIntroduction.setTag(null);
-        this.tvName.setTag(null);
-        this.v.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.nameText.setTag(null);
+        this.genderIcon.setTag(null);
         // Ties this binding to the root view so it can later be looked up from that view.
         setRootTag(root);
         invalidateAll();
@@ -224,7 +224,7 @@ public class UserHomeHeaderLayoutBindingImpl extends UserHomeHeaderLayoutBinding
             }
                 // read userInfo.userId.isEmpty()
                 userInfoUserIdEmpty = userInfoUserId != null ? userInfoUserId.isEmpty() : false;
-            // Only an empty userId hides tvGender. Otherwise its text is "ID:" followed by the id,
+            // Only an empty userId hides titleText. Otherwise its text is "ID:" followed by the id,
             // e.g. "ID:1024".
             if((dirtyFlags & 0x3L) != 0) {
                 if(userInfoUserIdEmpty) {
@@ -248,26 +248,26 @@ public class UserHomeHeaderLayoutBindingImpl extends UserHomeHeaderLayoutBinding
                 // read String.valueOf(userInfo.age) + "岁"
                 userInfoAgeBindingAdapterPlusStringValue = (userInfoAgeBindingAdapterPlusStringValue) + ("岁");
                 ageVisibility = userInfoAgeIsZero ? View.GONE : View.VISIBLE;
-                vipDrawable = AppCompatResources.getDrawable(this.v.getContext(), R.drawable.vip_state);
+                vipDrawable = AppCompatResources.getDrawable(this.genderIcon.getContext(), R.drawable.vip_state);
                 userIdVisibility = userInfoUserIdEmpty ? View.GONE : View.VISIBLE;
                 introductionVisibility = userInfoIntroductionIsEmpty ? View.GONE : View.VISIBLE;
                 locationVisibility = userInfoProvinceIsEmpty ? View.GONE : View.VISIBLE;
         }
         // Every view is rewritten whenever either bit of 0x3 is set. There is no per-field update.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.age, locationText);
-            this.age.setVisibility(locationVisibility);
-            TextViewBindingAdapter.setText(this.attention, userInfoFansNum);
-            TextViewBindingAdapter.setText(this.focus, userInfoFollowNum);
-            TextViewBindingAdapter.setText(this.level, userInfoAgeBindingAdapterPlusStringValue);
-            this.level.setVisibility(ageVisibility);
-            TextViewBindingAdapter.setText(this.location, userInfoPraiseNum);
-            TextViewBindingAdapter.setText(this.tvGender, stringPlus);
-            this.tvGender.setVisibility(userIdVisibility);
-            TextViewBindingAdapter.setText(this.tvIntroduction, userInfoIntroduction);
-            this.tvIntroduction.setVisibility(introductionVisibility);
-            TextViewBindingAdapter.setText(this.tvName, userInfoUserName);
-            ImageViewBindingAdapter.setImageDrawable(this.v, vipDrawable);
+            TextViewBindingAdapter.setText(this.ageText, locationText);
+            this.ageText.setVisibility(locationVisibility);
+            TextViewBindingAdapter.setText(this.cityText, userInfoFansNum);
+            TextViewBindingAdapter.setText(this.fansCountText, userInfoFollowNum);
+            TextViewBindingAdapter.setText(this.levelText, userInfoAgeBindingAdapterPlusStringValue);
+            this.levelText.setVisibility(ageVisibility);
+            TextViewBindingAdapter.setText(this.likeCountText, userInfoPraiseNum);
+            TextViewBindingAdapter.setText(this.titleText, stringPlus);
+            this.titleText.setVisibility(userIdVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, userInfoIntroduction);
+            this.subtitleText.setVisibility(introductionVisibility);
+            TextViewBindingAdapter.setText(this.nameText, userInfoUserName);
+            ImageViewBindingAdapter.setImageDrawable(this.genderIcon, vipDrawable);
         }
     }
 
