@@ -49,7 +49,12 @@ public final class ActivityReleaseWallpaperBinding implements ViewBinding {
   @NonNull
   public final RecyclerView topicList;
 
-  private ActivityReleaseWallpaperBinding(@NonNull LinearLayout rootView, @NonNull View addLinkText, @NonNull CustomEditText contentEditText, @NonNull RecyclerView imageList, @NonNull RecyclerView labelList, @NonNull EditText linkEditText, @NonNull RecyclerView productLinkList, @NonNull View releaseText, @NonNull TitleLayout2Binding titleLayout, @NonNull RecyclerView topicList) {
+  private ActivityReleaseWallpaperBinding(@NonNull LinearLayout rootView,
+      @NonNull View addLinkText, @NonNull CustomEditText contentEditText,
+      @NonNull RecyclerView imageList, @NonNull RecyclerView labelList,
+      @NonNull EditText linkEditText, @NonNull RecyclerView productLinkList,
+      @NonNull View releaseText, @NonNull TitleLayout2Binding titleLayout,
+      @NonNull RecyclerView topicList) {
     this.rootView = rootView;
     this.addLinkText = addLinkText;
     this.contentEditText = contentEditText;
@@ -142,7 +147,9 @@ public final class ActivityReleaseWallpaperBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityReleaseWallpaperBinding((LinearLayout) rootView, addLinkText, contentEditText, imageList, labelList, linkEditText, productLinkList, releaseText, binding_titleLayout, topicList);
+      return new ActivityReleaseWallpaperBinding((LinearLayout) rootView, addLinkText,
+          contentEditText, imageList, labelList, linkEditText, productLinkList, releaseText,
+          binding_titleLayout, topicList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,8 @@ public final class ActivityReportBinding implements ViewBinding {
   @NonNull
   public final TitleLayout2Binding titleLayout;
 
-  private ActivityReportBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TitleLayout2Binding titleLayout) {
+  private ActivityReportBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull TitleLayout2Binding titleLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.titleLayout = titleLayout;

@@ -27,7 +27,8 @@ public final class ActivityReportHeaderBinding implements ViewBinding {
   @NonNull
   public final EditText reportContentEditText;
 
-  private ActivityReportHeaderBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull EditText reportContentEditText) {
+  private ActivityReportHeaderBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull EditText reportContentEditText) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.reportContentEditText = reportContentEditText;
@@ -70,7 +71,8 @@ public final class ActivityReportHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityReportHeaderBinding((LinearLayout) rootView, recyclerView, reportContentEditText);
+      return new ActivityReportHeaderBinding((LinearLayout) rootView, recyclerView,
+          reportContentEditText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

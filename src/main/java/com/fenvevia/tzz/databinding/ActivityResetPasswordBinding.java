@@ -29,7 +29,9 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
   @NonNull
   public final View returnIcon;
 
-  private ActivityResetPasswordBinding(@NonNull LinearLayout rootView, @NonNull View completeButton, @NonNull EditText resetPasswordEditText, @NonNull View returnIcon) {
+  private ActivityResetPasswordBinding(@NonNull LinearLayout rootView,
+      @NonNull View completeButton, @NonNull EditText resetPasswordEditText,
+      @NonNull View returnIcon) {
     this.rootView = rootView;
     this.completeButton = completeButton;
     this.resetPasswordEditText = resetPasswordEditText;
@@ -79,7 +81,8 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityResetPasswordBinding((LinearLayout) rootView, completeButton, resetPasswordEditText, returnIcon);
+      return new ActivityResetPasswordBinding((LinearLayout) rootView, completeButton,
+          resetPasswordEditText, returnIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,9 @@ public final class ActivitySearchBinding implements ViewBinding {
   @NonNull
   public final SearchResultLayoutBinding searchResult;
 
-  private ActivitySearchBinding(@NonNull LinearLayout rootView, @NonNull View cancelText, @NonNull View deleteText, @NonNull EditText searchEditText, @NonNull RecyclerView searchHistoryList, @NonNull SearchResultLayoutBinding searchResult) {
+  private ActivitySearchBinding(@NonNull LinearLayout rootView, @NonNull View cancelText,
+      @NonNull View deleteText, @NonNull EditText searchEditText,
+      @NonNull RecyclerView searchHistoryList, @NonNull SearchResultLayoutBinding searchResult) {
     this.rootView = rootView;
     this.cancelText = cancelText;
     this.deleteText = deleteText;
@@ -101,7 +103,8 @@ public final class ActivitySearchBinding implements ViewBinding {
       }
       SearchResultLayoutBinding binding_searchResult = SearchResultLayoutBinding.bind(searchResult);
 
-      return new ActivitySearchBinding((LinearLayout) rootView, cancelText, deleteText, searchEditText, searchHistoryList, binding_searchResult);
+      return new ActivitySearchBinding((LinearLayout) rootView, cancelText, deleteText,
+          searchEditText, searchHistoryList, binding_searchResult);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

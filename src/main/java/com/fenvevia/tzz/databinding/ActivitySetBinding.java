@@ -43,7 +43,9 @@ public final class ActivitySetBinding implements ViewBinding {
   @NonNull
   public final View tv6;
 
-  private ActivitySetBinding(@NonNull LinearLayout rootView, @NonNull View logoutTv, @NonNull TitleLayout2Binding titleInclude, @NonNull View tv1, @NonNull View tv2, @NonNull View tv3, @NonNull View tv4, @NonNull View tv5, @NonNull View tv6) {
+  private ActivitySetBinding(@NonNull LinearLayout rootView, @NonNull View logoutTv,
+      @NonNull TitleLayout2Binding titleInclude, @NonNull View tv1, @NonNull View tv2,
+      @NonNull View tv3, @NonNull View tv4, @NonNull View tv5, @NonNull View tv6) {
     this.rootView = rootView;
     this.logoutTv = logoutTv;
     this.titleInclude = titleInclude;
@@ -129,7 +131,8 @@ public final class ActivitySetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySetBinding((LinearLayout) rootView, logoutTv, binding_titleInclude, tv1, tv2, tv3, tv4, tv5, tv6);
+      return new ActivitySetBinding((LinearLayout) rootView, logoutTv, binding_titleInclude, tv1,
+          tv2, tv3, tv4, tv5, tv6);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,9 @@ public final class ActivityTabPageBinding implements ViewBinding {
   @NonNull
   public final TitleLayout2Binding toolbar;
 
-  private ActivityTabPageBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull LabelPageHeaderBinding headerInclude, @NonNull LoadingLayoutBinding loadingResult, @NonNull RecyclerView recyclerView, @NonNull TitleLayout2Binding toolbar) {
+  private ActivityTabPageBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar,
+      @NonNull LabelPageHeaderBinding headerInclude, @NonNull LoadingLayoutBinding loadingResult,
+      @NonNull RecyclerView recyclerView, @NonNull TitleLayout2Binding toolbar) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.headerInclude = headerInclude;
@@ -103,7 +105,8 @@ public final class ActivityTabPageBinding implements ViewBinding {
       }
       TitleLayout2Binding binding_toolbar = TitleLayout2Binding.bind(toolbar);
 
-      return new ActivityTabPageBinding((LinearLayout) rootView, appBar, binding_headerInclude, binding_loadingResult, recyclerView, binding_toolbar);
+      return new ActivityTabPageBinding((LinearLayout) rootView, appBar, binding_headerInclude,
+          binding_loadingResult, recyclerView, binding_toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,8 @@ public final class ActivityUserAgreementBinding implements ViewBinding {
   @NonNull
   public final WebView userAgreementWv;
 
-  private ActivityUserAgreementBinding(@NonNull LinearLayout rootView, @NonNull WebView userAgreementWv) {
+  private ActivityUserAgreementBinding(@NonNull LinearLayout rootView,
+      @NonNull WebView userAgreementWv) {
     this.rootView = rootView;
     this.userAgreementWv = userAgreementWv;
   }

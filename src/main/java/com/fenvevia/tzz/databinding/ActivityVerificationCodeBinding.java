@@ -39,7 +39,9 @@ public final class ActivityVerificationCodeBinding implements ViewBinding {
   @NonNull
   public final TextView text2;
 
-  private ActivityVerificationCodeBinding(@NonNull LinearLayout rootView, @NonNull EditText code1, @NonNull EditText code2, @NonNull EditText code3, @NonNull EditText code4, @NonNull View returnIv, @NonNull TextView text2) {
+  private ActivityVerificationCodeBinding(@NonNull LinearLayout rootView, @NonNull EditText code1,
+      @NonNull EditText code2, @NonNull EditText code3, @NonNull EditText code4,
+      @NonNull View returnIv, @NonNull TextView text2) {
     this.rootView = rootView;
     this.code1 = code1;
     this.code2 = code2;
@@ -110,7 +112,8 @@ public final class ActivityVerificationCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityVerificationCodeBinding((LinearLayout) rootView, code1, code2, code3, code4, returnIv, text2);
+      return new ActivityVerificationCodeBinding((LinearLayout) rootView, code1, code2, code3,
+          code4, returnIv, text2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

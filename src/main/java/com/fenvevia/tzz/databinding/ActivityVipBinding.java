@@ -46,7 +46,10 @@ public final class ActivityVipBinding implements ViewBinding {
   @NonNull
   public final ImageView vipLevelIv;
 
-  private ActivityVipBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView optionRecyclerView, @NonNull View payTv, @NonNull View returnIv, @NonNull View selectedVxIv, @NonNull View selectedZfbIv, @NonNull View statusBarView, @NonNull TextView tv8, @NonNull ImageView vipLevelIv) {
+  private ActivityVipBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView optionRecyclerView, @NonNull View payTv, @NonNull View returnIv,
+      @NonNull View selectedVxIv, @NonNull View selectedZfbIv, @NonNull View statusBarView,
+      @NonNull TextView tv8, @NonNull ImageView vipLevelIv) {
     this.rootView = rootView;
     this.optionRecyclerView = optionRecyclerView;
     this.payTv = payTv;
@@ -131,7 +134,8 @@ public final class ActivityVipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityVipBinding((ConstraintLayout) rootView, optionRecyclerView, payTv, returnIv, selectedVxIv, selectedZfbIv, statusBarView, tv8, vipLevelIv);
+      return new ActivityVipBinding((ConstraintLayout) rootView, optionRecyclerView, payTv,
+          returnIv, selectedVxIv, selectedZfbIv, statusBarView, tv8, vipLevelIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,9 @@ public final class FollowFragmentBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
-  private FollowFragmentBinding(@NonNull LinearLayout rootView, @NonNull LoadingLayoutBinding loadingResult, @NonNull LoginLayoutBinding loginHint, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+  private FollowFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull LoadingLayoutBinding loadingResult, @NonNull LoginLayoutBinding loginHint,
+      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.loadingResult = loadingResult;
     this.loginHint = loginHint;
@@ -92,7 +94,8 @@ public final class FollowFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FollowFragmentBinding((LinearLayout) rootView, binding_loadingResult, binding_loginHint, recyclerView, swipeRefreshLayout);
+      return new FollowFragmentBinding((LinearLayout) rootView, binding_loadingResult,
+          binding_loginHint, recyclerView, swipeRefreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,9 @@ public final class FragmengHomeWallpaperLabelBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
-  private FragmengHomeWallpaperLabelBinding(@NonNull LinearLayout rootView, @NonNull LoadingLayoutBinding loadingResult, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+  private FragmengHomeWallpaperLabelBinding(@NonNull LinearLayout rootView,
+      @NonNull LoadingLayoutBinding loadingResult, @NonNull RecyclerView recyclerView,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.loadingResult = loadingResult;
     this.recyclerView = recyclerView;
@@ -81,7 +83,8 @@ public final class FragmengHomeWallpaperLabelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmengHomeWallpaperLabelBinding((LinearLayout) rootView, binding_loadingResult, recyclerView, swipeRefreshLayout);
+      return new FragmengHomeWallpaperLabelBinding((LinearLayout) rootView, binding_loadingResult,
+          recyclerView, swipeRefreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,9 @@ public final class FragmentCommonProblemBinding implements ViewBinding {
   @NonNull
   public final View submitButton;
 
-  private FragmentCommonProblemBinding(@NonNull LinearLayout rootView, @NonNull EditText contactInput, @NonNull EditText contentInput, @NonNull RecyclerView recyclerView, @NonNull View submitButton) {
+  private FragmentCommonProblemBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText contactInput, @NonNull EditText contentInput,
+      @NonNull RecyclerView recyclerView, @NonNull View submitButton) {
     this.rootView = rootView;
     this.contactInput = contactInput;
     this.contentInput = contentInput;
@@ -90,7 +92,8 @@ public final class FragmentCommonProblemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCommonProblemBinding((LinearLayout) rootView, contactInput, contentInput, recyclerView, submitButton);
+      return new FragmentCommonProblemBinding((LinearLayout) rootView, contactInput, contentInput,
+          recyclerView, submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

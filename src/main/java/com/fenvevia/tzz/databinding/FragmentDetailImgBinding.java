@@ -23,7 +23,8 @@ public final class FragmentDetailImgBinding implements ViewBinding {
   @NonNull
   public final SimpleDraweeView wallpaperImage;
 
-  private FragmentDetailImgBinding(@NonNull LinearLayout rootView, @NonNull SimpleDraweeView wallpaperImage) {
+  private FragmentDetailImgBinding(@NonNull LinearLayout rootView,
+      @NonNull SimpleDraweeView wallpaperImage) {
     this.rootView = rootView;
     this.wallpaperImage = wallpaperImage;
   }

@@ -26,7 +26,8 @@ public final class FragmentMyReleaseMomentsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentMyReleaseMomentsBinding(@NonNull LinearLayout rootView, @NonNull LoadingLayoutBinding loadingLayout, @NonNull RecyclerView recyclerView) {
+  private FragmentMyReleaseMomentsBinding(@NonNull LinearLayout rootView,
+      @NonNull LoadingLayoutBinding loadingLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.loadingLayout = loadingLayout;
     this.recyclerView = recyclerView;
@@ -70,7 +71,8 @@ public final class FragmentMyReleaseMomentsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMyReleaseMomentsBinding((LinearLayout) rootView, binding_loadingLayout, recyclerView);
+      return new FragmentMyReleaseMomentsBinding((LinearLayout) rootView, binding_loadingLayout,
+          recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,8 @@ public final class FragmentPhotoshopBGBinding implements ViewBinding {
   @NonNull
   public final SeekBar seekBar;
 
-  private FragmentPhotoshopBGBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SeekBar seekBar) {
+  private FragmentPhotoshopBGBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull SeekBar seekBar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.seekBar = seekBar;

@@ -23,7 +23,8 @@ public final class FragmentPhotoshopTxtBoldAndItalicBinding implements ViewBindi
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentPhotoshopTxtBoldAndItalicBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
+  private FragmentPhotoshopTxtBoldAndItalicBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }

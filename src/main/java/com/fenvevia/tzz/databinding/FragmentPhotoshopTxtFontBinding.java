@@ -23,7 +23,8 @@ public final class FragmentPhotoshopTxtFontBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentPhotoshopTxtFontBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
+  private FragmentPhotoshopTxtFontBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }

@@ -27,7 +27,8 @@ public final class FragmentPhotoshopTxtStyleBackgroundBinding implements ViewBin
   @NonNull
   public final SeekBar seekBar;
 
-  private FragmentPhotoshopTxtStyleBackgroundBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SeekBar seekBar) {
+  private FragmentPhotoshopTxtStyleBackgroundBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull SeekBar seekBar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.seekBar = seekBar;
@@ -70,7 +71,8 @@ public final class FragmentPhotoshopTxtStyleBackgroundBinding implements ViewBin
         break missingId;
       }
 
-      return new FragmentPhotoshopTxtStyleBackgroundBinding((LinearLayout) rootView, recyclerView, seekBar);
+      return new FragmentPhotoshopTxtStyleBackgroundBinding((LinearLayout) rootView, recyclerView,
+          seekBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

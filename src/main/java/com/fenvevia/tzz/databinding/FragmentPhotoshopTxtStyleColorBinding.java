@@ -27,7 +27,8 @@ public final class FragmentPhotoshopTxtStyleColorBinding implements ViewBinding 
   @NonNull
   public final SeekBar seekBar;
 
-  private FragmentPhotoshopTxtStyleColorBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SeekBar seekBar) {
+  private FragmentPhotoshopTxtStyleColorBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull SeekBar seekBar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.seekBar = seekBar;
@@ -70,7 +71,8 @@ public final class FragmentPhotoshopTxtStyleColorBinding implements ViewBinding 
         break missingId;
       }
 
-      return new FragmentPhotoshopTxtStyleColorBinding((LinearLayout) rootView, recyclerView, seekBar);
+      return new FragmentPhotoshopTxtStyleColorBinding((LinearLayout) rootView, recyclerView,
+          seekBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,9 @@ public final class FragmentPhotoshopTxtStyleShadowBinding implements ViewBinding
   @NonNull
   public final SeekBar seekBar;
 
-  private FragmentPhotoshopTxtStyleShadowBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SeekBar secondSeekBar, @NonNull SeekBar seekBar) {
+  private FragmentPhotoshopTxtStyleShadowBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull SeekBar secondSeekBar,
+      @NonNull SeekBar seekBar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.secondSeekBar = secondSeekBar;
@@ -80,7 +82,8 @@ public final class FragmentPhotoshopTxtStyleShadowBinding implements ViewBinding
         break missingId;
       }
 
-      return new FragmentPhotoshopTxtStyleShadowBinding((LinearLayout) rootView, recyclerView, secondSeekBar, seekBar);
+      return new FragmentPhotoshopTxtStyleShadowBinding((LinearLayout) rootView, recyclerView,
+          secondSeekBar, seekBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,8 @@ public final class FragmentReleasePortraitFragmengBinding implements ViewBinding
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentReleasePortraitFragmengBinding(@NonNull LinearLayout rootView, @NonNull LoadingLayoutBinding loadingLayout, @NonNull RecyclerView recyclerView) {
+  private FragmentReleasePortraitFragmengBinding(@NonNull LinearLayout rootView,
+      @NonNull LoadingLayoutBinding loadingLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.loadingLayout = loadingLayout;
     this.recyclerView = recyclerView;
@@ -70,7 +71,8 @@ public final class FragmentReleasePortraitFragmengBinding implements ViewBinding
         break missingId;
       }
 
-      return new FragmentReleasePortraitFragmengBinding((LinearLayout) rootView, binding_loadingLayout, recyclerView);
+      return new FragmentReleasePortraitFragmengBinding((LinearLayout) rootView,
+          binding_loadingLayout, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,8 @@ public final class FragmentSearchPortraitBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentSearchPortraitBinding(@NonNull LinearLayout rootView, @NonNull LoadingLayoutBinding loadingResult, @NonNull RecyclerView recyclerView) {
+  private FragmentSearchPortraitBinding(@NonNull LinearLayout rootView,
+      @NonNull LoadingLayoutBinding loadingResult, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.loadingResult = loadingResult;
     this.recyclerView = recyclerView;
@@ -70,7 +71,8 @@ public final class FragmentSearchPortraitBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSearchPortraitBinding((LinearLayout) rootView, binding_loadingResult, recyclerView);
+      return new FragmentSearchPortraitBinding((LinearLayout) rootView, binding_loadingResult,
+          recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,8 @@ public final class FragmentSearchTxtBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentSearchTxtBinding(@NonNull LinearLayout rootView, @NonNull LoadingLayoutBinding loadingResult, @NonNull RecyclerView recyclerView) {
+  private FragmentSearchTxtBinding(@NonNull LinearLayout rootView,
+      @NonNull LoadingLayoutBinding loadingResult, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.loadingResult = loadingResult;
     this.recyclerView = recyclerView;
@@ -70,7 +71,8 @@ public final class FragmentSearchTxtBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSearchTxtBinding((LinearLayout) rootView, binding_loadingResult, recyclerView);
+      return new FragmentSearchTxtBinding((LinearLayout) rootView, binding_loadingResult,
+          recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,7 +52,10 @@ public final class FragmentTxtStyleBinding implements ViewBinding {
   @NonNull
   public final View tv7;
 
-  private FragmentTxtStyleBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SeekBar seekBar, @NonNull TextView sizeTv, @NonNull View tv1, @NonNull View tv2, @NonNull View tv3, @NonNull View tv4, @NonNull View tv5, @NonNull View tv6, @NonNull View tv7) {
+  private FragmentTxtStyleBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull SeekBar seekBar, @NonNull TextView sizeTv,
+      @NonNull View tv1, @NonNull View tv2, @NonNull View tv3, @NonNull View tv4,
+      @NonNull View tv5, @NonNull View tv6, @NonNull View tv7) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.seekBar = seekBar;
@@ -151,7 +154,8 @@ public final class FragmentTxtStyleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTxtStyleBinding((LinearLayout) rootView, recyclerView, seekBar, sizeTv, tv1, tv2, tv3, tv4, tv5, tv6, tv7);
+      return new FragmentTxtStyleBinding((LinearLayout) rootView, recyclerView, seekBar, sizeTv,
+          tv1, tv2, tv3, tv4, tv5, tv6, tv7);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,9 @@ public final class FragmentUserHomeLikeGptBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
-  private FragmentUserHomeLikeGptBinding(@NonNull LinearLayout rootView, @NonNull LoadingLayoutBinding loadingLayout, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+  private FragmentUserHomeLikeGptBinding(@NonNull LinearLayout rootView,
+      @NonNull LoadingLayoutBinding loadingLayout, @NonNull RecyclerView recyclerView,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.loadingLayout = loadingLayout;
     this.recyclerView = recyclerView;
@@ -81,7 +83,8 @@ public final class FragmentUserHomeLikeGptBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentUserHomeLikeGptBinding((LinearLayout) rootView, binding_loadingLayout, recyclerView, swipeRefreshLayout);
+      return new FragmentUserHomeLikeGptBinding((LinearLayout) rootView, binding_loadingLayout,
+          recyclerView, swipeRefreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

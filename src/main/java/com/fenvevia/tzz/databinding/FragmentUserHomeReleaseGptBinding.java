@@ -30,7 +30,9 @@ public final class FragmentUserHomeReleaseGptBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
-  private FragmentUserHomeReleaseGptBinding(@NonNull LinearLayout rootView, @NonNull LoadingLayoutBinding loadingLayout, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+  private FragmentUserHomeReleaseGptBinding(@NonNull LinearLayout rootView,
+      @NonNull LoadingLayoutBinding loadingLayout, @NonNull RecyclerView recyclerView,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.loadingLayout = loadingLayout;
     this.recyclerView = recyclerView;
@@ -81,7 +83,8 @@ public final class FragmentUserHomeReleaseGptBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentUserHomeReleaseGptBinding((LinearLayout) rootView, binding_loadingLayout, recyclerView, swipeRefreshLayout);
+      return new FragmentUserHomeReleaseGptBinding((LinearLayout) rootView, binding_loadingLayout,
+          recyclerView, swipeRefreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
