@@ -37,7 +37,7 @@ public class ActivatorTask extends com.bytedance.bdtracker.u_2 {
         int state = localSettings.getActivationState();
         // When the activation state is 0, no request is made and the run reports failure.
         if (state != 0) {
-            tracking.UrlConfig uriConfig = this.a.k();
+            applog.UriConfig uriConfig = this.a.k();
             JSONObject cachedHeader = localSettings.getCachedHeader();
             if (cachedHeader != null) {
                 // Level.L0 makes the device identifiers part of the query.

@@ -41,14 +41,14 @@ class ConfigApiClient(val uriConfig: UriConfig) : ConfigService {
         // A failed request and an empty body both give the factory's empty response, so callers
         // get null only when parsing fails.
         if (response.isNullOrEmpty()) {
-            return ApiResponse.factory.empty()
+            return ApiResponse.failure()
         }
 
         // Stays null if parsing throws JSONException; other exceptions from parse reach the
         // caller.
         var configInfoApiResponse: ApiResponse<ConfigInfo>? = null
         try {
-            configInfoApiResponse = ApiResponse.factory.parse(response, ConfigInfo::class.java)
+            configInfoApiResponse = ApiResponse.parse(response, ConfigInfo::class.java)
         } catch (e: JSONException) {
             ALog.error("", e)
         }
@@ -87,12 +87,12 @@ class ConfigApiClient(val uriConfig: UriConfig) : ConfigService {
         }
 
         if (response.isNullOrEmpty()) {
-            return ApiResponse.factory.empty()
+            return ApiResponse.failure()
         }
 
         var configPayloadApiResponse: ApiResponse<ConfigPayload>? = null
         try {
-            configPayloadApiResponse = ApiResponse.factory.parse(response, ConfigPayload::class.java)
+            configPayloadApiResponse = ApiResponse.parse(response, ConfigPayload::class.java)
         } catch (e: JSONException) {
             ALog.error("", e)
         }

@@ -8,7 +8,7 @@ import com.bytedance.bdtracker.u_2;
 import com.bytedance.bdtracker.w_2;
 import com.bytedance.common.utility.NetworkUtils;
 
-import facade.AppLogFacade;
+import applog.AppLog;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -32,8 +32,8 @@ public class EventSenderTask extends u_2 {
             // The play_session event is emitted and flushed before the stored events are read.
             Bundle playBundle = sessionProvider.a(time, 50000);
             if (playBundle != null) {
-                AppLogFacade.eventWithBundle("play_session", playBundle, 1);
-                AppLogFacade.sendPendingEvents();
+                AppLog.eventWithBundle("play_session", playBundle, 1);
+                AppLog.flush();
             }
         }
 
@@ -55,7 +55,7 @@ public class EventSenderTask extends u_2 {
             return false;
         }
 
-        IHeaderCustomTimelyCallback headerCb = AppLogFacade.getHeaderCallback();
+        IHeaderCustomTimelyCallback headerCb = AppLog.getHeaderCallback();
         if (headerCb != null) {
             headerCb.a(header);
         }
@@ -170,9 +170,9 @@ public class EventSenderTask extends u_2 {
                             downgrader.lastTime = now;
                             downgrader.downgradeTime = now;
                             downgrader.initInfo.prefs.edit()
-                                    .putLong(StringConcat.concat(new StringBuilder(), downgrader.keyPrefix,
+                                    .putLong(StringUtils.appendTo(new StringBuilder(), downgrader.keyPrefix,
                                             "downgrade_time"), now)
-                                    .putInt(StringConcat.concat(new StringBuilder(), downgrader.keyPrefix,
+                                    .putInt(StringUtils.appendTo(new StringBuilder(), downgrader.keyPrefix,
                                             "downgrade_index"), downgrader.level)
                                     .apply();
                         } else {
@@ -210,9 +210,9 @@ public class EventSenderTask extends u_2 {
                             downgrader.lastTime = now;
                             downgrader.downgradeTime = now;
                             downgrader.initInfo.prefs.edit()
-                                    .putLong(StringConcat.concat(new StringBuilder(), downgrader.keyPrefix,
+                                    .putLong(StringUtils.appendTo(new StringBuilder(), downgrader.keyPrefix,
                                             "downgrade_time"), now)
-                                    .putInt(StringConcat.concat(new StringBuilder(), downgrader.keyPrefix,
+                                    .putInt(StringUtils.appendTo(new StringBuilder(), downgrader.keyPrefix,
                                             "downgrade_index"), downgrader.level)
                                     .apply();
                         }

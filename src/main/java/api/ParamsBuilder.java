@@ -50,7 +50,7 @@ public class ParamsBuilder {
     public static volatile IExtraParams extraParams;
 
     /**
-     * A null json falls back to AppLogGlobal.getSettingValue. A missing key, a null clazz or a
+     * A null json falls back to AppLog.getHeaderField. A missing key, a null clazz or a
      * value of another type yields defaultValue. A failed cast, such as a Long read for an Integer
      * spec, is logged rather than thrown.
      */
@@ -59,7 +59,7 @@ public class ParamsBuilder {
             @Nullable JSONObject json, String key, T defaultValue, Class<T> clazz
     ) {
         if (json == null) {
-            return tracking.AppLogGlobal.getSettingValue(key, defaultValue, clazz);
+            return applog.AppLog.getHeaderField(key, defaultValue, clazz);
         }
 
         Object value = json.opt(key);
@@ -85,7 +85,7 @@ public class ParamsBuilder {
             boolean useReportUri,
             int strategy
     ) {
-        tracking.UrlConfig uc = core.k();
+        applog.UriConfig uc = core.k();
         String[] urls;
 
         if (useReportUri) {
@@ -109,7 +109,7 @@ public class ParamsBuilder {
         }
 
         String[] result = new String[urls.length];
-        boolean isSsmix = tracking.AppLogGlobal.isEnabled();
+        boolean isSsmix = applog.AppLog.isEnabled();
 
         for (int i = 0, len = urls.length; i < len; i++) {
             result[i] = urls[i];
@@ -117,7 +117,7 @@ public class ParamsBuilder {
             // never overrides a key the URL already has.
             if (isSsmix) {
                 result[i] = StringUtils.appendTo(
-                    new StringBuilder(), result[i], "?tt_data=a"
+                    new StringBuilder(), result[i], result[i].contains("?") ? "&tt_data=a" : "?tt_data=a"
                 );
             }
             result[i] = appendParams(
@@ -267,7 +267,7 @@ public class ParamsBuilder {
         }
 
         // When an init config exists, its values replace the header-derived ones written above.
-        com.bytedance.bdtracker.c_2 config = tracking.AppLogGlobal.getInitConfig();
+        com.bytedance.bdtracker.c_2 config = applog.AppLog.getLegacyConfig();
         if (config != null) {
             // aid, version_code, manifest_version_code and update_version_code are written
             // unconditionally. The string fields are skipped when empty.
@@ -342,7 +342,7 @@ public class ParamsBuilder {
         }
 
         // Only in the main process. putAll overwrites any key set above.
-        if (tracking.AppLogGlobal.isMainProcess(context)) {
+        if (applog.AppLog.isMainProcess(context)) {
             params.putAll(NewUserModeUtil.getInstance(context).params);
         }
     }

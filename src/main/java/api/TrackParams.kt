@@ -28,7 +28,7 @@ class TrackParams : l_2() {
         if(TextUtils.isEmpty(token))
             token = json.optString("tr_token")
         if(TextUtils.isEmpty(appId))
-            appId = json.optString("")
+            appId = json.optString("aid")
         if(TextUtils.isEmpty(bdDid))
             bdDid = json.optString("bd_did")
         if(TextUtils.isEmpty(ssid))
@@ -53,7 +53,7 @@ class TrackParams : l_2() {
 
     override fun toString(): String {
         var param = ""
-        param += StringUtils.builder(param).append(appId)
+        param += StringUtils.builder(param).append("aid=").append(appId)
             .append("&bd_did=").append(bdDid)
             .append("&ssid=").append(ssid)
             .append("&user_unique_id=").append(userUniqueId)

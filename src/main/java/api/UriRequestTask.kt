@@ -1,23 +1,23 @@
 package api
 
 import com.bytedance.bdtracker.f_2
-import com.bytedance.bdtracker.j_2
+import com.bytedance.bdtracker.ConfigPayload
 import com.bytedance.bdtracker.n_2
 import applog.UriConfig
 
 class UriRequestTask(uriConfig: UriConfig,
                      val request: Request2,
                      val queryParam: TrackParams,
-                     val requestListener: n_2<j_2>
+                     val requestListener: n_2<ConfigPayload>
 ) : Runnable {
 
     var worker: f_2 = ConfigApiClient(uriConfig)
 
     override fun run() {
-        var response : ApiResponse<j_2>? = (worker as ConfigApiClient).postConfig(request,queryParam)
+        var response : ApiResponse<ConfigPayload>? = (worker as ConfigApiClient).postConfig(request,queryParam)
         var code   : Int           = -1
         var desc   : String        = ""
-        var data   : j_2?          = null
+        var data   : ConfigPayload?          = null
         var success: Boolean          = response!=null && response.also {
             code = it.code
             desc = it.message

@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.bytedance.applog.profile.UserProfileCallback;
 import com.bytedance.common.utility.NetworkUtils;
 
-import facade.AppLogFacade;
+import applog.AppLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class UserProfileUploader implements Runnable {
             Map<String, String> headers = new HashMap<>();
             headers.put("Content-Type", "application/json");
             headers.put("X-APIKEY", apiKey);
-            AppLogFacade.getNetworkClient().a(endpoint, body.getBytes(), headers);
+            AppLog.getNetworkClient().a(endpoint, body.getBytes(), headers);
             // Success means only that the call returned without throwing.
             mainHandler.post(new SuccessNotifier(this));
         } catch (Throwable e) {

@@ -673,11 +673,11 @@ public final class AppLog {
 
     public static void putDeviceParams(Context context, Map<String, String> params, boolean diffUser, Level level) {
         // Before init the header is passed as null.
-        ParamsBuilder.putParams(context, sDataManager != null ? sDataManager.getHeader() : null, diffUser, params, level);
+        ParamsBuilder.addCommonParams(context, sDataManager != null ? sDataManager.getHeader() : null, diffUser, params, level);
     }
 
     public static String getParamsString(Context context, String urlPath, boolean hasUri, Level level) {
-        return ParamsBuilder.buildParamsString(context, sDataManager != null ? sDataManager.getHeader() : null, urlPath, hasUri, level);
+        return ParamsBuilder.appendParams(context, sDataManager != null ? sDataManager.getHeader() : null, urlPath, hasUri, level);
     }
 
     @Nullable
@@ -728,7 +728,7 @@ public final class AppLog {
 
     public static <T> T getHeaderField(String key, T fallbackValue, Class<T> type) {
         if (sDataManager != null) {
-            return ParamsBuilder.getValue(sDataManager.header, key, fallbackValue, type);
+            return ParamsBuilder.getJsonValue(sDataManager.header, key, fallbackValue, type);
         }
         return null;
     }
@@ -825,7 +825,7 @@ public final class AppLog {
     public static void setUriRuntime(UriConfig runtime) {
         if (sCore != null) {
             // runtime is used for logging, so it must be non-null.
-            ALog.log(PrefsUtil.builder("setUriRuntime ").append(runtime.getDescription()).toString(), (Throwable) null);
+            ALog.log(api.StringUtils.builder("setUriRuntime ").append(runtime.getDescription()).toString(), (Throwable) null);
             w_2 core = sCore;
             core.p = runtime;
             core.d(core.l);
@@ -925,7 +925,7 @@ public final class AppLog {
 
     public static void notifyActivityResumed(String activityName, int hashCode) {
         if (sLifecycle != null) {
-            sLifecycle.onPageResumed(activityName, hashCode);
+            sLifecycle.startCustomPage(activityName, hashCode);
         }
     }
 

@@ -21,7 +21,7 @@ public class b_2<T> implements Transformation<T> {
 
    @SafeVarargs
    public b_2(@NonNull Transformation<T>... transformations) {
-      // An empty chain is rejected, so a(...) always calls at least one transformation.
+      // An empty chain is rejected, so transform(...) always calls at least one transformation.
       if (transformations.length == 0) {
          throw new IllegalArgumentException("MultiTransformation must contain at least one Transformation");
       } else {
@@ -42,13 +42,13 @@ public class b_2<T> implements Transformation<T> {
 
    @NonNull
    @Override
-   public Resource<T> a(@NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
+   public Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight) {
       Resource<T> previous = resource;
       Iterator iterator = this.c.iterator();
 
       while (iterator.hasNext()) {
          Transformation<T> transformation = (Transformation)iterator.next();
-         Resource<T> transformed = transformation.a(context, previous, outWidth, outHeight);
+         Resource<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
          // Recycle intermediate results that are neither the input nor the new output
          if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {
             previous.recycle();
@@ -62,13 +62,13 @@ public class b_2<T> implements Transformation<T> {
    }
 
    @Override
-   public void b(@NonNull MessageDigest messageDigest) {
+   public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
       // Each transformation writes to the digest in iteration order.
       Iterator iterator = this.c.iterator();
 
       while (iterator.hasNext()) {
          Transformation<T> transformation = (Transformation)iterator.next();
-         transformation.b(messageDigest);
+         transformation.updateDiskCacheKey(messageDigest);
       }
 
    }

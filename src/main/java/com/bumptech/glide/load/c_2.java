@@ -19,7 +19,7 @@ public final class c_2 implements Key {
    }
 
    @Override
-   public void b(@NonNull MessageDigest messageDigest) {
+   public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
       for(int i = 0; i < this.c.size(); ++i) {
          f(this.c.keyAt(i), this.c.valueAt(i), messageDigest);
       }
@@ -29,13 +29,13 @@ public final class c_2 implements Key {
    @Nullable
    public <T> T c(@NonNull Option<T> option) {
       // The containsKey check means a stored null is returned as null. Only an option with no
-      // entry falls back to option.d().
-      return this.c.containsKey(option) ? (T)this.c.get(option) : option.d();
+      // entry falls back to option.getDefaultValue().
+      return this.c.containsKey(option) ? (T)this.c.get(option) : option.getDefaultValue();
    }
 
    public void d(@NonNull c_2 options) {
       // Entries from options replace any existing entry for the same Option.
-      this.c.putAll(options.c);
+      this.c.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) options.c);
    }
 
    @NonNull

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public final class Authorization {
     /**
-     * Process-wide gate for named feature codes. Results live in a native table reached through
+     * Process-wide gate for named feature codes. Results live in a table (AuthTable) reached through
      * nativeHandle, and every read or rewrite of that table holds the static lock.
      */
     private static final String TAG = "Authorization";
@@ -35,32 +35,32 @@ public final class Authorization {
     /**
      * 鉴权打点数据初始化
      */
-    private static native long initData();
+    private static long initData() { return AuthTable.initData(); }
 
     /**
      * 鉴权打点数据写入
      */
-    private static native void put(long handle, int authcodeid, boolean isOk, int failReason);
+    private static void put(long handle, int authcodeid, boolean isOk, int failReason) { AuthTable.put(handle, authcodeid, isOk, failReason); }
 
     /**
      * 获取鉴权打点结果
      */
-    private static native AuthorizationResult getAuthResult(long handle, int authcodeid);
+    private static AuthorizationResult getAuthResult(long handle, int authcodeid) { return AuthTable.getAuthResult(handle, authcodeid); }
 
     /**
      * Writes out the native table's contents. It is called only when sDebugEnabled is true.
      */
-    private static native void dump(long handle);
+    private static void dump(long handle) { AuthTable.dump(handle); }
 
     /**
      * 设置鉴权打点已写入完成
      */
-    private static native void lock(long handle);
+    private static void lock(long handle) { AuthTable.lock(handle); }
 
     /**
      * 清除数据
      */
-    private static native void clear(long handle);
+    private static void clear(long handle) { AuthTable.clear(handle); }
 
     /**
      * 保存各鉴权点结果的数据结构的地址
@@ -76,11 +76,7 @@ public final class Authorization {
      */
     private static boolean sDebugEnabled = false;
 
-    static {
-        // The native methods above resolve against this library, so it must load before any
-        // instance is built.
-        System.loadLibrary("auth");
-    }
+    // The result table is AuthTable, the Java replacement of the native libauth.
 
     /**
      * Shared by isAuthorized and replaceAuthResults, so a read never sees the table between clear
@@ -191,6 +187,7 @@ public final class Authorization {
         HashMap<String, AuthorizationResult> initConfigAuthCodesMap = new HashMap<>();
         for (String str : options.getWhitelist()) {
             AuthCodeInfo itemInfo = AuthCodeUtils.parseAuthCodeInfo(str);
+            if (itemInfo == null) continue;
             AuthorizationResult bRet = verifyAuthCode(itemInfo);
             // Within one add-on, a valid result replaces whatever came before, and an invalid one
             // is kept only if it is first. For example, [invalid, valid, invalid] for "HEIF" ends
@@ -258,7 +255,7 @@ public final class Authorization {
         // Regions 1, 2 and 3 pick fixed hosts, and any other value falls to the last host.
         final String host = region == 2 ? "https://settings-sg.example"
                 : region == 3 ? "https://settings-va.example"
-                : region == 1 ? "https://settings.example" : "https://settings-boe.example";
+                : region == 1 ? "https://settings.example" : CloudControlOptions.testHost("https://settings-boe.example");
         final String url = host + "/app/monitor/authcodes?token=" + tag;
         Uri uri = Uri.parse(url);
         HttpFetcher fetcher = new HttpFetcher();
@@ -267,7 +264,7 @@ public final class Authorization {
             public void onSuccess(InputStream inputStream) throws IOException {
                 Log.d(TAG, "Pull auth from network successfully.");
                 StringBuilder result = new StringBuilder();
-                for (int b = inputStream.read(); b > 0; b = inputStream.read()) {
+                for (int b = inputStream.read(); b != -1; b = inputStream.read()) {
                     result.append((char) b);
                 }
                 String resultString = result.toString();
@@ -354,10 +351,9 @@ public final class Authorization {
             JSONObject resultJSONObject = new JSONObject(res);
             JSONArray authCodes = resultJSONObject.optJSONArray("auth_code");
 
-            // An object without an "auth_code" array yields null, while non-JSON input yields an
-            // empty map.
+            // An object without an "auth_code" array and non-JSON input both yield an empty map.
             if (authCodes == null) {
-                return null;
+                return parsedAuthCodesMap;
             }
             for (int i = 0; i < authCodes.length(); i++) {
                 AuthCodeInfo itemInfo = AuthCodeUtils.parseAuthCodeInfo(authCodes.getString(i));

@@ -120,7 +120,7 @@ public final class HttpFetcher {
                         uri = (location == null) ? null : Uri.parse(location);
                         String previousScheme = prevUri.getScheme();
                         // Only a redirect that changes the scheme, and does not leave https, is followed
-                        if (maxRedirects <= 0 || uri == null || uri.getScheme().equals(previousScheme)
+                        if (maxRedirects <= 0 || uri == null || uri.getScheme() == null || uri.getScheme().equals(previousScheme)
                                 || ("https".equalsIgnoreCase(previousScheme) && !"https".equalsIgnoreCase(uri.getScheme()))) {
                             // The counter reaches 0 only after five followed redirects. A sixth
                             // redirect response then reports too many redirects.

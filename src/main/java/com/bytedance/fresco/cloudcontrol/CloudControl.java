@@ -47,7 +47,7 @@ public final class CloudControl {
     long lastTimestamp = storage.preferences.getLong("LastFetchSetting", 0);
     // Interval is stored in seconds. With 3600, a new fetch starts only once more than an hour has
     // passed since the last stored fetch.
-    if (System.currentTimeMillis() - lastTimestamp > (lastInterval * 1000)) {
+    if (System.currentTimeMillis() - lastTimestamp > (lastInterval * 1000L)) {
       String aid = options.getAid();
       String version = options.getAppVersion();
       int region = options.getRegion();
@@ -88,7 +88,7 @@ public final class CloudControl {
         default:
           uri =
               Uri.parse(
-                  "https://config-test.example/app/monitor/settings" + queryParam);
+                  CloudControlOptions.testHost("https://config-test.example") + "/app/monitor/settings" + queryParam);
           break;
       }
 
@@ -122,7 +122,7 @@ public final class CloudControl {
               Log.d("CloudControl", "Pull cloud config successfully");
               StringBuilder inputStrBuilder = new StringBuilder();
               int ch;
-              while ((ch = inputStream.read()) > 0) {
+              while ((ch = inputStream.read()) != -1) {
                 inputStrBuilder.append((char) ch);
               }
 

@@ -151,4 +151,13 @@ public final class CloudControlOptions {
   public boolean isDebug() {
     return debug;
   }
+
+  /**
+   * Host of the settings and auth-code endpoints for a region other than CN, SG or VA: the
+   * system property "tzz.sdk.server" (e.g. this machine), else the given test host.
+   */
+  public static String testHost(String defaultHost) {
+    String host = System.getProperty("tzz.sdk.server");
+    return host == null ? defaultHost : host.replaceAll("/+$", "");
+  }
 }
