@@ -26,6 +26,8 @@ public class LocalServer {
     public final Map<String, Integer> status = new ConcurrentHashMap<>();
     public final Map<String, String> answers = new ConcurrentHashMap<>();
     public final Map<String, String> redirects = new ConcurrentHashMap<>();
+    /** When set, answers wait for it (up to 5 s). */
+    public volatile java.util.concurrent.CountDownLatch hold;
     private final HttpServer server;
 
     public LocalServer() throws IOException {
@@ -42,6 +44,13 @@ public class LocalServer {
             }
             r.body = new String(raw, StandardCharsets.UTF_8);
             requests.add(r);
+            try {
+                if (hold != null) {
+                    hold.await(5, java.util.concurrent.TimeUnit.SECONDS);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             String location = redirects.get(r.path);
             if (location != null) {
                 ex.getResponseHeaders().add("Location", location);
