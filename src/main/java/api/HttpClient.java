@@ -19,7 +19,8 @@ import org.json.JSONObject;
 public class HttpClient {
     /** Placeholder in a URL that fillTemplate replaces with the current time in ms. */
     public static final String templateKey = "{ts}";
-    public static int lastStatus;
+    /** Status of the calling thread's last request. */
+    private static final ThreadLocal<Integer> lastStatus = new ThreadLocal<>();
 
     /** Activation: posts the header; the answer's ids and A/B config go into the settings. */
     public static boolean post(String url, JSONObject body) {
@@ -47,7 +48,7 @@ public class HttpClient {
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Content-Type", "application/json; charset=utf-8");
             request(1, url, headers, data, 10000);
-            status = lastStatus;
+            status = lastStatus.get();
             if (status == 200 || shouldDowngrade(status)) {
                 break;
             }
@@ -64,9 +65,9 @@ public class HttpClient {
         return url == null ? null : url.replace(key, String.valueOf(System.currentTimeMillis()));
     }
 
-    /** method 0 GET, 1 POST. The body on 2xx, else null (status in lastStatus, 0 when unreachable). */
+    /** method 0 GET, 1 POST. The body on 2xx, else null (status kept for send, 0 when unreachable). */
     public static String request(int method, String url, HashMap<String, String> headers, byte[] body, int timeoutMs) {
-        lastStatus = 0;
+        lastStatus.set(0);
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
@@ -84,8 +85,9 @@ public class HttpClient {
                     out.write(body);
                 }
             }
-            lastStatus = conn.getResponseCode();
-            if (lastStatus < 200 || lastStatus >= 300) {
+            int code = conn.getResponseCode();
+            lastStatus.set(code);
+            if (code < 200 || code >= 300) {
                 return null;
             }
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
