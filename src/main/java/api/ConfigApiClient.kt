@@ -38,7 +38,7 @@ class ConfigApiClient(val uriConfig: UriConfig) : ConfigService {
             null
         }
 
-        // A failed request and an empty body both give the factory's empty response, so callers
+        // A failed request and an empty body both give the factory's failure response, so callers
         // get null only when parsing fails.
         if (response.isNullOrEmpty()) {
             return ApiResponse.failure()

@@ -276,6 +276,7 @@ public class AppLogTest {
             }
         };
         AppLog.profileSet(new JSONObject().put("age", 3), cb);
+        idleCore();
         server.status.put(PROFILE, 500);
         AppLog.profileSetOnce(new JSONObject().put("age", 4), cb);
         idleCore();
