@@ -1,12 +1,9 @@
-// Stand-in for ByteDance's Sword key unpacker: it unpacks nothing and hands back no secret. Every call throws, so
-// the caller's own error path runs.
+// Stand-in for com.bytedance.security.Sword: the packed secret is not unpacked (hidden strings stay hidden), so
+// it returns no secret and the caller's own error path runs.
 package com.bytedance.security.Sword;
 
 public class Sword {
-    private Sword() {
-    }
-
     public static byte[] clientUnpackedBase64(String packed) {
-        throw new UnsupportedOperationException("Sword stand-in: no key unpacking");
+        return null;
     }
 }
