@@ -1,7 +1,6 @@
 package com.fenvevia.tzz.utils;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.baidu.mobstat.StatService;
 import com.bytedance.msdk.api.v2.GMAdConfig;
@@ -9,32 +8,22 @@ import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.liulishuo.filedownloader.FileDownloader;
 
-import cn.jiguang.share.android.api.JShareConfig;
 import cn.jiguang.share.android.api.JShareInterface;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
-import cn.jiguang.verifysdk.api.RequestCallback;
 
 /**
  * Initialises the third-party SDKs. Runs only once the user has accepted the agreement: from
  * SplashActivity on that first acceptance, from MyApplication on later launches.
  */
 public class InitSdk {
-    public static final String TAG = "InitSdk";
-
     public static void init(Context context) {
         Context appContext = context.getApplicationContext();
 
         //一键登录
-        JVerificationInterface.init(appContext, new RequestCallback<String>() {
-            @Override
-            public void onResult(int code, String msg) {
-                // 8000 means the verification SDK is ready.
-                Log.i(TAG, "JVerification init: " + code + " " + msg);
-            }
-        });
+        JVerificationInterface.init(appContext);
 
         //分享
-        JShareInterface.init(appContext, new JShareConfig());
+        JShareInterface.init(appContext);
 
         //广告
         GMMediationAdSdk.initialize(appContext, new GMAdConfig.Builder()
