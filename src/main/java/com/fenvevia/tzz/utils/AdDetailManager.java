@@ -60,12 +60,12 @@ public class AdDetailManager {
 
     private void loadListAd() {
         //feed广告请求类型参数
-        mTTAdNative = new GMUnifiedNativeAd(MyApplication.a(), "YOUR_DETAIL_AD_UNIT_ID");
+        mTTAdNative = new GMUnifiedNativeAd(MyApplication.getContext(), "YOUR_DETAIL_AD_UNIT_ID");
         GMAdSlotNative adSlot = new GMAdSlotNative.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                 .setAdmobNativeAdOptions(GMAdOptionUtil.getAdmobNativeAdOptions())
                 .setAdStyleType(1)
-                .setImageAdSize((int) UIUtils.getScreenWidthDp(MyApplication.a()),0)
+                .setImageAdSize((int) UIUtils.getScreenWidthDp(MyApplication.getContext()),0)
                 .setAdCount(1)
                 .build();
 

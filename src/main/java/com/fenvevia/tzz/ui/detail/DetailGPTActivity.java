@@ -161,7 +161,7 @@ public class DetailGPTActivity extends BaseActivity {
         params.clear();
         params.put("ts", (System.currentTimeMillis() / 1000));
         params.put("appId", "1");
-        params.put("appVersion", MyApplication.versionName);
+        params.put("appVersion", MyApplication.appVersion);
         params.put("classId", "7");
         params.put("id", articleId);
         // Must be added last, because the sign is computed over the entries already in the map.

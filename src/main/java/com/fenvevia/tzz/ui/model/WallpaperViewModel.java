@@ -50,7 +50,7 @@ public class WallpaperViewModel extends ViewModel {
         // Unix seconds, for example 1700000000123 ms becomes 1700000000.
         params.put("ts", System.currentTimeMillis() / 1000);
         params.put("appId", "1");
-        params.put("appVersion", MyApplication.versionName);
+        params.put("appVersion", MyApplication.appVersion);
         params.put("page", offset);
         params.put("limit", limit);
         params.put("classId", type);

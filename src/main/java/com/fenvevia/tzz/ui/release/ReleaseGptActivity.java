@@ -156,7 +156,7 @@ public class ReleaseGptActivity extends BaseActivity {
         params.clear();
         params.put("appId", "1");
         params.put("ts", System.currentTimeMillis() / 1000);
-        params.put("appVersion", MyApplication.versionName);
+        params.put("appVersion", MyApplication.appVersion);
         params.put("classId", "7");
         String sign = RequestSignUtils.getInstance().formatUrlMap(params);
         params.put("sign", sign);
@@ -179,7 +179,7 @@ public class ReleaseGptActivity extends BaseActivity {
         params.clear();
         params.put("appId", "1");
         params.put("ts", System.currentTimeMillis() / 1000);
-        params.put("appVersion", MyApplication.versionName);
+        params.put("appVersion", MyApplication.appVersion);
         params.put("classId", "7");
         if (title.isEmpty()){
             Toast.makeText(context, "标题不能为空", Toast.LENGTH_SHORT).show();
@@ -234,7 +234,7 @@ public class ReleaseGptActivity extends BaseActivity {
         params.clear();
         params.put("appId", "1");
         params.put("ts", System.currentTimeMillis() / 1000);
-        params.put("appVersion", MyApplication.versionName);
+        params.put("appVersion", MyApplication.appVersion);
         String sign = RequestSignUtils.getInstance().formatUrlMap(params);
         params.put("sign", sign);
 

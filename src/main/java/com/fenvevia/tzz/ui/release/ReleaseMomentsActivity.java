@@ -144,7 +144,7 @@ public class ReleaseMomentsActivity extends BaseActivity implements View.OnClick
         params.clear();
         params.put("appId", "1");
         params.put("ts", System.currentTimeMillis() / 1000);
-        params.put("appVersion", MyApplication.d);
+        params.put("appVersion", MyApplication.appVersion);
         params.put("classId", classId);
         params.put("sign", RequestSignUtils.getInstance().formatUrlMap(params));
 
@@ -185,7 +185,7 @@ public class ReleaseMomentsActivity extends BaseActivity implements View.OnClick
         params.clear();
         params.put("appId", "1");
         params.put("ts", System.currentTimeMillis() / 1000);
-        params.put("appVersion", MyApplication.d);
+        params.put("appVersion", MyApplication.appVersion);
         params.put("sign", RequestSignUtils.getInstance().formatUrlMap(params));
 
         viewModel.fetchUploadAuth(params).observe(this, new Observer<ResponseObject<ImageXUploadAuth>>() {
@@ -256,7 +256,7 @@ public class ReleaseMomentsActivity extends BaseActivity implements View.OnClick
         params.clear();
         params.put("appId", "1");
         params.put("ts", System.currentTimeMillis() / 1000);
-        params.put("appVersion", MyApplication.d);
+        params.put("appVersion", MyApplication.appVersion);
         params.put("classId", classId);
         params.put("title", title);
         params.put("titlePic", titlePic);

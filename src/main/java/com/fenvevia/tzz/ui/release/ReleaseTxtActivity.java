@@ -149,7 +149,7 @@ public class ReleaseTxtActivity extends BaseActivity implements View.OnClickList
         requestParams.put("appId","1");
         // The timestamp is in seconds, not milliseconds.
         requestParams.put("ts",System.currentTimeMillis() / 1000);
-        requestParams.put("appVersion",MyApplication.d);
+        requestParams.put("appVersion",MyApplication.appVersion);
         requestParams.put("classId",4);
         // sign is computed from the params already in the map, so it must be put last.
         requestParams.put("sign",RequestSignUtils.getInstance().formatUrlMap(requestParams));
@@ -172,7 +172,7 @@ public class ReleaseTxtActivity extends BaseActivity implements View.OnClickList
         requestParams.clear();
         requestParams.put("appId", "1");
         requestParams.put("ts",(System.currentTimeMillis()) / 1000);
-        requestParams.put("appVersion",MyApplication.d);
+        requestParams.put("appVersion",MyApplication.appVersion);
         requestParams.put("sign", RequestSignUtils.getInstance().formatUrlMap(requestParams));
         viewModel.fetchUploadAuth(requestParams).observe(this, new Observer<ResponseObject<ImageXUploadAuth>>() {
             @Override
@@ -190,7 +190,7 @@ public class ReleaseTxtActivity extends BaseActivity implements View.OnClickList
         requestParams.clear();
         requestParams.put("appId","1");
         requestParams.put("ts",System.currentTimeMillis() / 1000);
-        requestParams.put("appVersion",MyApplication.d);
+        requestParams.put("appVersion",MyApplication.appVersion);
         requestParams.put("classId",4);
         requestParams.put("title",binding.contentEt.getText().toString());
         requestParams.put("titlePic",coverUri);

@@ -215,7 +215,7 @@ public class MyLikePortraitFragment extends BaseFragment {
         map.put("appId", "1");
         // Seconds, not milliseconds: e.g. 1700000000123 ms becomes 1700000000.
         map.put("ts", System.currentTimeMillis() / 1000);
-        map.put("appVersion", MyApplication.versionName);
+        map.put("appVersion", MyApplication.appVersion);
         map.put("classId", "2");
         map.put("page", page);
         map.put("limit", limit);

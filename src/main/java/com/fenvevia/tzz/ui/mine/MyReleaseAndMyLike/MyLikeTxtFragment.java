@@ -217,7 +217,7 @@ public class MyLikeTxtFragment extends BaseFragment {
         map.put("appId", "1");
         // Unix seconds: e.g. 1700000000123 ms gives 1700000000.
         map.put("ts", System.currentTimeMillis() / 1000);
-        map.put("appVersion", MyApplication.versionName);
+        map.put("appVersion", MyApplication.appVersion);
         map.put("classId", "4");
         map.put("page", page);
         map.put("limit", limit);

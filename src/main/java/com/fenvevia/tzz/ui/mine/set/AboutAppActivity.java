@@ -34,7 +34,7 @@ public class AboutAppActivity extends BaseActivity {
         // Rows are added to list before list is handed to the adapter at the end of initView.
         EditorPersonalInformationBean bean = new EditorPersonalInformationBean();
         bean.setKey("当前版本");
-        bean.setValue(MyApplication.versionName);
+        bean.setValue(MyApplication.appVersion);
         list.add(bean);
         adapter = new EditorPersonalInformationAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));

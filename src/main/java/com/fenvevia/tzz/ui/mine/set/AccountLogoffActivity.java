@@ -52,7 +52,7 @@ public class AccountLogoffActivity extends BaseActivity implements View.OnClickL
         params.clear();
         params.put("ts", (System.currentTimeMillis() / 1000));
         params.put("appId", "1");
-        params.put("appVersion", MyApplication.versionName);
+        params.put("appVersion", MyApplication.appVersion);
         String sign = RequestSignUtils.getInstance().formatUrlMap(params);
         params.put("sign",sign);
 

@@ -201,7 +201,7 @@ public class UserHomeReleaseProductFragment extends Fragment {
         map.clear();
         map.put("appId", "1");
         map.put("ts", System.currentTimeMillis() / 1000);
-        map.put("appVersion", MyApplication.versionName);
+        map.put("appVersion", MyApplication.appVersion);
         map.put("classId", "8");
         map.put("type", "2");
         map.put("page", page);
