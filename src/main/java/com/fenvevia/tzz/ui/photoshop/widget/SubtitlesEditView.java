@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
@@ -52,6 +53,16 @@ public class SubtitlesEditView extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         binding = LayoutSubtitlesEditBinding.bind(this);
+        // This view places its parts itself, so they become its direct children, border first and
+        // handles last in drawing order, whatever the layout nests them in.
+        View[] parts = {binding.vBg, binding.contentTv, binding.addIv, binding.removeIv, binding.moveIv};
+        for (View part : parts) {
+            ((ViewGroup) part.getParent()).removeView(part);
+        }
+        removeAllViews();
+        for (View part : parts) {
+            addView(part);
+        }
         initTouch();
     }
 
