@@ -55,8 +55,8 @@ public class MainActivity extends BaseActivity {
         if (id == R.id.navigation_home) {
             // Tapping home while away from page 0 jumps there without animation. Tapping it again
             // on page 0 posts a HomeRefreshEvent and returns false instead.
-            if (this.binding.viewPager.getCurrentItem() != 0) {
-                this.binding.viewPager.setCurrentItem(0, false);
+            if (this.binding.vp2.getCurrentItem() != 0) {
+                this.binding.vp2.setCurrentItem(0, false);
                 return true;
             }
 
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity {
             // Only logged-in users reach page 3. Otherwise the login prompt opens and the tab
             // stays unselected.
             if (UserInfoUtil.getInstance().getUserInfo().isLogin()) {
-                this.binding.viewPager.setCurrentItem(3, false);
+                this.binding.vp2.setCurrentItem(3, false);
                 return true;
             }
 
@@ -104,12 +104,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initView() {
-        this.binding.viewPager.setAdapter(new ViewPagerAdapter(this));
-        this.binding.viewPager.setUserInputEnabled(false);
+        this.binding.vp2.setAdapter(new ViewPagerAdapter(this));
+        this.binding.vp2.setUserInputEnabled(false);
         // Keeps two pages on each side of the current one alive.
-        this.binding.viewPager.setOffscreenPageLimit(2);
-        this.binding.navigationView.setOnNavigationItemSelectedListener(this.navigationListener);
-        this.binding.releaseImage.setOnClickListener(new View.OnClickListener() {
+        this.binding.vp2.setOffscreenPageLimit(2);
+        this.binding.navView.setOnNavigationItemSelectedListener(this.navigationListener);
+        this.binding.release.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!UserInfoUtil.getInstance().getUserInfo().isLogin()) {
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity {
         // getIntent() is the launching intent, so while its action is goHomePage, every resume
         // returns to page 0.
         if (TextUtils.equals(getIntent().getAction(), "goHomePage")) {
-            this.binding.viewPager.setCurrentItem(0);
+            this.binding.vp2.setCurrentItem(0);
         }
     }
 }

@@ -106,7 +106,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 
     private void initView() {
         mainBinding.titleLayout.titleText.setText(R.string.report);
-        mainBinding.titleLayout.backView.setOnClickListener(this);
+        mainBinding.titleLayout.leftImage.setOnClickListener(this);
 
         footerBinding.sureText.setOnClickListener(this);
 
@@ -263,7 +263,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if (v == mainBinding.titleLayout.backView) {
+        if (v == mainBinding.titleLayout.leftImage) {
             finish();
         } else if (v == footerBinding.sureText) {
             // If any real image is present, the report waits for the upload. Otherwise it is sent

@@ -31,8 +31,8 @@ public class ExitWallpaperDialog extends Dialog {
     }
 
     public void setTexts(String title, String contentText, String cancelText, String confirmText) {
-        binding.tvTitle.setText(title);
-        binding.tvMessage.setText(contentText);
+        binding.tv.setText(title);
+        binding.tv1.setText(contentText);
         binding.noExitTv.setText(cancelText);
         binding.exitTv.setText(confirmText);
     }

@@ -92,7 +92,7 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
         binding.accountPasswordLogin.setOnClickListener(this);
         binding.sendCode.setOnClickListener(this);
         binding.userAgreementCheckBox.setOnClickListener(this);
-        binding.argumentText.setOnClickListener(this);
+        binding.argument.setOnClickListener(this);
         binding.privacyPolicy.setOnClickListener(this);
     }
 
@@ -127,7 +127,7 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
                 agreementChecked = true;
                 v.setSelected(true);
             }
-        } else if (v == binding.argumentText) {
+        } else if (v == binding.argument) {
             startActivity(UserAgreementActivity.createIntent(CodeLoginActivity.this, "userArgument"));
         } else if (v == binding.privacyPolicy) {
             startActivity(UserAgreementActivity.createIntent(CodeLoginActivity.this, "privacyPolicy"));

@@ -106,9 +106,9 @@ public class ForgetPasswordActivity extends BaseActivity {
         // other value leaves the layout's default text.
         action = getIntent().getAction();
         if (action.equals("forgetPassword")) {
-            binding.primaryText.setText(R.string.looking_for_password);
+            binding.textView.setText(R.string.looking_for_password);
         } else if (action.equals("reSetPassword")) {
-            binding.primaryText.setText(R.string.binding_phone_num);
+            binding.textView.setText(R.string.binding_phone_num);
         }
         
         binding.returnImage.setOnClickListener(clickListener);

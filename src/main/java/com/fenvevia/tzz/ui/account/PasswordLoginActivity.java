@@ -93,22 +93,22 @@ public class PasswordLoginActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        binding.returnIcon.setOnClickListener(this);
-        binding.loginButton.setOnClickListener(this);
-        binding.codeText.setOnClickListener(this);
-        binding.forgetText.setOnClickListener(this);
-        binding.agreementCheckBox.setOnClickListener(this);
-        binding.argumentText.setOnClickListener(this);
+        binding.returnIv.setOnClickListener(this);
+        binding.loginBtn.setOnClickListener(this);
+        binding.codeTv.setOnClickListener(this);
+        binding.forgetTv.setOnClickListener(this);
+        binding.userAgreementCheckBox.setOnClickListener(this);
+        binding.argument.setOnClickListener(this);
         binding.privacyPolicy.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v == binding.returnIcon) {
+        if (v == binding.returnIv) {
             finish();
-        } else if (v == binding.loginButton) {
-            String phone = binding.userAccountInput.getText().toString();
-            String password = binding.passwordInput.getText().toString();
+        } else if (v == binding.loginBtn) {
+            String phone = binding.userAccountEt.getText().toString();
+            String password = binding.userPasswordEt.getText().toString();
             // Checks run in the order phone, password, agreement. The first failure shows its
             // toast and stops.
             if (phone.isEmpty()) {
@@ -125,18 +125,18 @@ public class PasswordLoginActivity extends BaseActivity implements View.OnClickL
             }
 
             login(phone, password);
-        } else if (v == binding.codeText) {
+        } else if (v == binding.codeTv) {
             // The two login screens replace each other through finish() instead of stacking.
             Intent intent = new Intent(this, CodeLoginActivity.class);
             startActivity(intent);
             finish();
-        } else if (v == binding.forgetText) {
+        } else if (v == binding.forgetTv) {
             // This screen is not finished, so Back from password recovery returns here. The action
             // sets the recovery screen's title.
             Intent intent = new Intent(this, ForgetPasswordActivity.class)
                     .setAction("forgetPassword");
             startActivity(intent);
-        } else if (v == binding.agreementCheckBox) {
+        } else if (v == binding.userAgreementCheckBox) {
             // The view's selection and agreementChecked change together and must stay equal.
             if (v.isSelected()) {
                 agreementChecked = false;
@@ -145,7 +145,7 @@ public class PasswordLoginActivity extends BaseActivity implements View.OnClickL
                 agreementChecked = true;
                 v.setSelected(true);
             }
-        } else if (v == binding.argumentText) {
+        } else if (v == binding.argument) {
             startActivity(UserAgreementActivity.createIntent(PasswordLoginActivity.this, "userArgument"));
         } else if (v == binding.privacyPolicy) {
             startActivity(UserAgreementActivity.createIntent(PasswordLoginActivity.this, "privacyPolicy"));

@@ -115,7 +115,7 @@ public class RecommendedListAdapter extends BaseProviderMultiAdapter<DataInfo> i
             // not briefly show the previous item.
             binding.executePendingBindings();
 
-            binding.labelLayout.labelView.setVisibility(View.VISIBLE);
+            binding.labelLayout.getRoot().setVisibility(View.VISIBLE);
 
             binding.portraitSdv.setImageURI(info.getUserPic());
             List imgList = info.getImages();
@@ -195,7 +195,7 @@ public class RecommendedListAdapter extends BaseProviderMultiAdapter<DataInfo> i
 
             binding.portraitView.setImageURI(info.getUserPic());
 
-            binding.labelLayout.labelView.setVisibility(View.VISIBLE);
+            binding.labelLayout.getRoot().setVisibility(View.VISIBLE);
 
             WallpaperItemAdapter imageAdapter = new WallpaperItemAdapter();
             // Every tap opens the same item's wallpaper detail. Which image was tapped is not
@@ -274,7 +274,7 @@ public class RecommendedListAdapter extends BaseProviderMultiAdapter<DataInfo> i
 
             binding.portraitView.setImageURI(info.getUserPic());
 
-            binding.labelLayout.labelView.setVisibility(View.VISIBLE);
+            binding.labelLayout.getRoot().setVisibility(View.VISIBLE);
 
             GridAdapter imgAdapter = new GridAdapter();
             imgAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -339,7 +339,7 @@ public class RecommendedListAdapter extends BaseProviderMultiAdapter<DataInfo> i
             binding.executePendingBindings();
             binding.portraitSdv.setImageURI(info.getUserPic());
 
-            binding.labelLayout.labelView.setVisibility(View.VISIBLE);
+            binding.labelLayout.getRoot().setVisibility(View.VISIBLE);
 
             GridAdapter imgAdapter = new GridAdapter();
             imgAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -97,7 +97,7 @@ public class DetailGPTActivity extends BaseActivity {
                                 // least one image.
                                 if(dataInfo.getImages().size()>0){
                                     binding.tabLayout.setVisibility(View.VISIBLE);
-                                    binding.viewPager.setVisibility(View.VISIBLE);
+                                    binding.viewPage2.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -132,15 +132,15 @@ public class DetailGPTActivity extends BaseActivity {
                         dataInfo.setSupplement(dataInfo.getSupplement() + "...");
                         binding.setDataInfo(dataInfo);
 
-                        binding.titleLayout.userAvatar.setImageURI(dataInfo.getUserPic());
+                        binding.titleLayout.avatarView.setImageURI(dataInfo.getUserPic());
 
                         // The author viewing their own item gets no follow button.
                         if (TextUtils.equals(dataInfo.getUserId(), UserInfoUtil.getInstance().getUserInfo().userId)) {
-                            binding.titleLayout.followButton.setVisibility(View.GONE);
+                            binding.titleLayout.firstImage.setVisibility(View.GONE);
                         }
 
                         // Any non-zero isFollow counts as followed.
-                        binding.titleLayout.followButton.setSelected(dataInfo.getIsFollow() != 0);
+                        binding.titleLayout.firstImage.setSelected(dataInfo.getIsFollow() != 0);
                         dataInfo.getImages();
                     }
                 }
@@ -185,7 +185,7 @@ public class DetailGPTActivity extends BaseActivity {
         shareUtil = new ShareUtil(this, binding.getRoot());
 
         //标题 - 返回
-        binding.titleLayout.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleLayout.secondImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -193,7 +193,7 @@ public class DetailGPTActivity extends BaseActivity {
         });
 
         //标题 - 关注/加粉
-        binding.titleLayout.followButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleLayout.firstImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (dataInfo == null) {
@@ -206,15 +206,15 @@ public class DetailGPTActivity extends BaseActivity {
                 String action;
                 if (dataInfo.getIsFollow() == 0) {
                     action = "follow";
-                    binding.titleLayout.followButton.setSelected(true);
+                    binding.titleLayout.firstImage.setSelected(true);
                     dataInfo.setIsFollow(1);
                 } else if (dataInfo.getIsFollow() == 1) {
                     action = "unFollow";
-                    binding.titleLayout.followButton.setSelected(false);
+                    binding.titleLayout.firstImage.setSelected(false);
                     dataInfo.setIsFollow(0);
                 } else {
                     action = "unFollow";
-                    binding.titleLayout.followButton.setSelected(false);
+                    binding.titleLayout.firstImage.setSelected(false);
                     dataInfo.setIsFollow(0);
                 }
                 praiseAndFollowUtil.follow(DetailGPTActivity.this, action, dataInfo.getUserId(), new ResultUtil() {
@@ -229,10 +229,10 @@ public class DetailGPTActivity extends BaseActivity {
                         // starting value was neither 0 nor 1.
                         view.setClickable(true);
                         if (action.equals("follow")) {
-                            binding.titleLayout.followButton.setSelected(false);
+                            binding.titleLayout.firstImage.setSelected(false);
                             dataInfo.setIsFollow(0);
                         } else {
-                            binding.titleLayout.followButton.setSelected(true);
+                            binding.titleLayout.firstImage.setSelected(true);
                             dataInfo.setIsFollow(1);
                         }
                     }
@@ -241,7 +241,7 @@ public class DetailGPTActivity extends BaseActivity {
         });
 
         //标题 - 分享
-        binding.titleLayout.shareButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleLayout.thirdImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dataInfo == null) {
@@ -265,7 +265,7 @@ public class DetailGPTActivity extends BaseActivity {
         });
 
         //标题 - 用户头像
-        binding.titleLayout.userAvatar.setOnClickListener(new View.OnClickListener() {
+        binding.titleLayout.avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dataInfo == null) {
@@ -290,9 +290,9 @@ public class DetailGPTActivity extends BaseActivity {
             }
         });
         // The mediator below creates one untitled tab per pager page.
-        binding.viewPager.setAdapter(imgAdapter);
+        binding.viewPage2.setAdapter(imgAdapter);
         // 关联ViewPager和TabLayout
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {
+        new TabLayoutMediator(binding.tabLayout, binding.viewPage2, (tab, position) -> {
         }).attach();
 
         binding.copyKeywordTv.setOnClickListener(new View.OnClickListener() {

@@ -78,7 +78,7 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
 
     public ArrayMap<String, Object> requestParams;
 
-    public DataInfo dataInfo;
+    public DataInfo<?> dataInfo;
     public CommentsUtil commentsUtil;
     public ShareUtil shareUtil;
 
@@ -176,24 +176,24 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
 
     private void initView(){
 
-        binding.titleLayout.backBtn.setOnClickListener(this);
+        binding.titleLayout.secondImage.setOnClickListener(this);
         binding.titleLayout.avatarView.setOnClickListener(this);
-        binding.titleLayout.followBtn.setOnClickListener(this);
-        binding.titleLayout.shareBtn.setOnClickListener(this);
+        binding.titleLayout.firstImage.setOnClickListener(this);
+        binding.titleLayout.thirdImage.setOnClickListener(this);
 
-        headerBinding.previewCardBtn.setOnClickListener(this);
-        headerBinding.wallpaperStudioBtn.setOnClickListener(this);
-        headerBinding.photoshopWallpaperBtn.setOnClickListener(this);
-        headerBinding.photoshopWeChatBtn.setOnClickListener(this);
-        headerBinding.contentTv.setOnLongClickListener(this);
-        headerBinding.tagLayout.tv2.setOnClickListener(this);
-        headerBinding.tagLayout.tv3.setOnClickListener(this);
-        headerBinding.tagLayout.tv4.setOnClickListener(this);
+        headerBinding.cardPreviewTv.setOnClickListener(this);
+        headerBinding.makingWallpaper.setOnClickListener(this);
+        headerBinding.makeTxtWallpaper.setOnClickListener(this);
+        headerBinding.makeWechatCircleBg.setOnClickListener(this);
+        headerBinding.titleTv.setOnLongClickListener(this);
+        headerBinding.labelLayout.label2.setOnClickListener(this);
+        headerBinding.labelLayout.label3.setOnClickListener(this);
+        headerBinding.labelLayout.label4.setOnClickListener(this);
 
-        binding.bottomLayout.likeLayout.textView.setOnClickListener(this);
-        binding.bottomLayout.commentBtn.setOnClickListener(this);
-        binding.bottomLayout.commentLayout.textView.setOnClickListener(this);
-        binding.bottomLayout.shareLayout.iconView.setOnClickListener(this);
+        binding.detailBottomLayout.like.likeText.setOnClickListener(this);
+        binding.detailBottomLayout.commentEt.setOnClickListener(this);
+        binding.detailBottomLayout.comments.commentText.setOnClickListener(this);
+        binding.detailBottomLayout.share.shareImg.setOnClickListener(this);
 
         // commentsUtil is created only here, and the comment item click and the bottom comment
         // buttons depend on it. onDestroy sets it back to null.
@@ -215,8 +215,8 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
             }
         });
 
-        binding.commentRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.commentRecyclerView.setAdapter(commentAdapter);
+        binding.commentRv.setLayoutManager(new LinearLayoutManager(context));
+        binding.commentRv.setAdapter(commentAdapter);
     }
 
     private void setupRecommendList(){
@@ -250,7 +250,7 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
 
-                DataInfo item = (DataInfo) adapter.getItem(position);
+                DataInfo<?> item = (DataInfo<?>) adapter.getItem(position);
 
                 if(item == null){
                     Toast.makeText(context, "数据出错，请稍后再试！", Toast.LENGTH_SHORT).show();
@@ -398,13 +398,13 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
         // with a non-empty list, so no other size reaches this point.
         if(data.size() == 1){
             // grid span 2
-            headerBinding.imageRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+            headerBinding.headerRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         } else if(data.size() > 1){
             // grid span 3
-            headerBinding.imageRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+            headerBinding.headerRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         }
 
-        headerBinding.imageRecyclerView.setAdapter(gridAdapter);
+        headerBinding.headerRecyclerView.setAdapter(gridAdapter);
 
     }
 
@@ -432,11 +432,11 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
         // getIsFollow values 0, 1 and 2 are handled. 1 and 2 both show the button as selected, and
         // any other value leaves the selection unchanged.
         if (dataInfo.getIsFollow() ==0) {
-            binding.titleLayout.followBtn.setSelected(false);
+            binding.titleLayout.firstImage.setSelected(false);
         }else if (dataInfo.getIsFollow()==1){
-            binding.titleLayout.followBtn.setSelected(true);
+            binding.titleLayout.firstImage.setSelected(true);
         }else if (dataInfo.getIsFollow()==2){
-            binding.titleLayout.followBtn.setSelected(true);
+            binding.titleLayout.firstImage.setSelected(true);
         }
 
         // A null picture leaves the avatar untouched, while an empty one shows the placeholder.
@@ -450,7 +450,7 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
 
         // Any non-zero isLike counts as liked.
         boolean like = dataInfo.getIsLike() != 0;
-        binding.bottomLayout.likeLayout.textView.setSelected(like);
+        binding.detailBottomLayout.like.likeText.setSelected(like);
     }
 
     private void loadData() {
@@ -588,7 +588,7 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
 
         TitleLayoutBinding t = binding.titleLayout;
 
-        if(v == t.backBtn){
+        if(v == t.secondImage){
             finish();
         } else if(v == t.avatarView) {
             String userId = dataInfo.getUserId();
@@ -600,21 +600,21 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
             } else {
                 Toast.makeText(context, "用户信息获取失败，请稍后再试！", Toast.LENGTH_SHORT).show();
             }
-        } else if(v == t.followBtn) {// 关注作者
+        } else if(v == t.firstImage) {// 关注作者
 
             // the state is switched at once and rolled back if the request fails
             v.setClickable(false);
             String action = "unFollow";
             if (dataInfo.getIsFollow() == 0) {
-                binding.titleLayout.followBtn.setSelected(true);
+                binding.titleLayout.firstImage.setSelected(true);
                 dataInfo.setIsFollow(1);
                 action = "follow";
             } else if (dataInfo.getIsFollow() == 1) {
-                binding.titleLayout.followBtn.setSelected(false);
+                binding.titleLayout.firstImage.setSelected(false);
                 dataInfo.setIsFollow(0);
                 action = "unFollow";
             } else {
-                binding.titleLayout.followBtn.setSelected(false);
+                binding.titleLayout.firstImage.setSelected(false);
                 dataInfo.setIsFollow(0);
                 action = "unFollow";
             }
@@ -634,19 +634,19 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
                     // The rollback reverses only the action that was sent: a failed follow goes
                     // back to 0 and unselected, and a failed unfollow goes back to 1 and selected.
                     if (finalAction.equals("follow")) {
-                        binding.titleLayout.followBtn.setSelected(false);
+                        binding.titleLayout.firstImage.setSelected(false);
                         dataInfo.setIsFollow(0);
                     } else {
-                        binding.titleLayout.followBtn.setSelected(true);
+                        binding.titleLayout.firstImage.setSelected(true);
                         dataInfo.setIsFollow(1);
                     }
                 }
             });
         } else {
-            DetailBottomLayoutBinding b = binding.bottomLayout;
+            DetailBottomLayoutBinding b = binding.detailBottomLayout;
 
-            if(v == b.likeLayout.textView){
-                praiseAndFollowUtil.praise((Activity) context, b.likeLayout.textView, dataInfo, new ResultUtil() {
+            if(v == b.like.likeText){
+                praiseAndFollowUtil.praise((Activity) context, b.like.likeText, dataInfo, new ResultUtil() {
                     @Override
                     public void success() {
                         // Rebinding refreshes the views bound to dataInfo after the praise
@@ -659,13 +659,13 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
 
                     }
                 });
-            } else if (v == b.commentBtn) {
+            } else if (v == b.commentEt) {
                 commentsUtil.showCommentPopupWindow();
-            } else if (v == b.commentLayout.textView) {
+            } else if (v == b.comments.commentText) {
 
                 commentsUtil.showCommentPopupWindow();
             }
-            else if (v == b.shareLayout.iconView) {
+            else if (v == b.share.shareImg) {
                 shareUtil.share((Activity) context, dataInfo, new ResultUtil() {
                     @Override
                     public void success() {
@@ -678,7 +678,7 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
 
                     }
                 });
-            } else if (v == binding.titleLayout.shareBtn) {
+            } else if (v == binding.titleLayout.thirdImage) {
                 shareUtil.share((Activity) context, dataInfo, new ResultUtil() {
                     @Override
                     public void success() {
@@ -692,11 +692,11 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
                 });
             } else {
                 MomentsDetailHeaderLayoutBinding tb = headerBinding;
-                if(v == tb.previewCardBtn){
+                if(v == tb.cardPreviewTv){
                     startActivity(PreviewCardActivity.createIntent(this, dataInfo));
                 } else {
 
-                    if(v == tb.wallpaperStudioBtn){// 制作壁纸
+                    if(v == tb.makingWallpaper){// 制作壁纸
 
                         // The first download URL is taken only when the post has at least one
                         // image. Otherwise imagUrl stays empty.
@@ -708,7 +708,7 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
                         startActivity(WallpaperStudioActivity.createIntent(this,
                                 !TextUtils.isEmpty(dataInfo.getTitle()) ? dataInfo.getTitle() : "",imagUrl,true));
 
-                    } else if(v == tb.photoshopWallpaperBtn){  // 微美美化
+                    } else if(v == tb.makeTxtWallpaper){  // 微美美化
 
                         String imagUrl = "";
                         if(dataInfo.getImages().size() > 0){
@@ -718,7 +718,7 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
                         startActivity(PhotoshopActivity.createIntent(this,
                                 Uri.parse(imagUrl),title,"wallpaper"));
 
-                    } else if(v ==  tb.photoshopWeChatBtn){  //  微信美化
+                    } else if(v ==  tb.makeWechatCircleBg){  //  微信美化
 
                         String imagUrl = "";
                         if(dataInfo.getImages().size() > 0){
@@ -775,8 +775,8 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
     public boolean onLongClick(View v) {
         MomentsDetailHeaderLayoutBinding tb = headerBinding;
 
-        if(v == tb.contentTv){
-            TextView t = tb.contentTv;
+        if(v == tb.titleTv){
+            TextView t = tb.titleTv;
             String title = t.getText().toString();
 
             if (!title.isEmpty()) {

@@ -63,7 +63,7 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
     public GridAdapter gridAdapter;
     public CommentAdapter commentAdapter;
     public DetailRecommendAdapter recommendAdapter;
-    public DataInfo dataInfo;
+    public DataInfo<?> dataInfo;
 
     public String classId;
     public String id;
@@ -88,7 +88,7 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         context = this;
         binding = ActivityDetailPictureBinding.inflate(getLayoutInflater());
-        headerBinding = DetailHeaderLayoutBinding.inflateView(getLayoutInflater());
+        headerBinding = DetailHeaderLayoutBinding.inflate(getLayoutInflater());
         footBinding = DetailFootLayoutBinding.inflate(getLayoutInflater());
         viewModel = new ViewModelProvider(this).get(DetailViewModel.class);
         setContentView(binding.getRoot());
@@ -246,7 +246,7 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
                 binding.titleLayout.avatarView.setImageURI(userPic);
             }
         }
-        binding.detailBottomLayout.like.likeIcon.setSelected(dataInfo.getIsLike() != 0);
+        binding.detailBottomLayout.like.likeText.setSelected(dataInfo.getIsLike() != 0);
     }
 
     @Override
@@ -300,16 +300,16 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
         binding.titleLayout.firstImage.setOnClickListener(this);
         binding.titleLayout.thirdImage.setOnClickListener(this);
 
-        binding.detailBottomLayout.like.likeIcon.setOnClickListener(this);
+        binding.detailBottomLayout.like.likeText.setOnClickListener(this);
 
         headerBinding.subtitleText.setOnLongClickListener(this);
-        headerBinding.label.labelFirst.setOnClickListener(this);
-        headerBinding.label.labelSecond.setOnClickListener(this);
-        headerBinding.label.labelThird.setOnClickListener(this);
+        headerBinding.label.label2.setOnClickListener(this);
+        headerBinding.label.label3.setOnClickListener(this);
+        headerBinding.label.label4.setOnClickListener(this);
 
         binding.detailBottomLayout.commentEt.setOnClickListener(this);
-        binding.detailBottomLayout.comments.commentsIcon.setOnClickListener(this);
-        binding.detailBottomLayout.share.shareIcon.setOnClickListener(this);
+        binding.detailBottomLayout.comments.commentText.setOnClickListener(this);
+        binding.detailBottomLayout.share.shareImg.setOnClickListener(this);
 
         commentsUtil = new CommentsUtil(context, getWindow(), id, classId);
         shareUtil = new ShareUtil((Activity) context, binding.getRoot());
@@ -372,9 +372,9 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
                     }
                 }
             });
-        } else if (view == binding.detailBottomLayout.like.likeIcon) {
+        } else if (view == binding.detailBottomLayout.like.likeText) {
             DetailBottomLayoutBinding bottomBinding = binding.detailBottomLayout;
-            praiseAndFollowUtil.praise((Activity) context, bottomBinding.like.likeIcon, dataInfo, new ResultUtil() {
+            praiseAndFollowUtil.praise((Activity) context, bottomBinding.like.likeText, dataInfo, new ResultUtil() {
                 @Override
                 public void success() {
                     binding.setDataInfo(dataInfo);  //页面信息
@@ -387,9 +387,9 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
             });
         } else if (view == binding.detailBottomLayout.commentEt) {
             commentsUtil.showCommentPopupWindow();  //打开弹窗评论
-        } else if (view == binding.detailBottomLayout.comments.commentsIcon) {
+        } else if (view == binding.detailBottomLayout.comments.commentText) {
             commentsUtil.showCommentPopupWindow();  //打开弹窗评论
-        } else if (view == binding.detailBottomLayout.share.shareIcon) {
+        } else if (view == binding.detailBottomLayout.share.shareImg) {
             shareUtil.share(this, dataInfo, new ResultUtil() {
                 @Override
                 public void success() {

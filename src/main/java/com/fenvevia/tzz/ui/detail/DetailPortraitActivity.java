@@ -68,7 +68,7 @@ public class DetailPortraitActivity extends BaseActivity implements View.OnClick
     public DetailRecommendAdapter recommendAdapter;
     
     public ArrayMap<String, Object> requestParams = new ArrayMap<>();
-    public DataInfo dataInfo;
+    public DataInfo<?> dataInfo;
     public List<CommentInfo> comments = new ArrayList<>();
     public List<DataInfo> recommendList = new ArrayList<>();
     public List<String> images = new ArrayList<>();
@@ -94,7 +94,7 @@ public class DetailPortraitActivity extends BaseActivity implements View.OnClick
         binding = ActivityDetailPortraitBinding.inflate(getLayoutInflater());
         // The header and footer are inflated without a parent. Their roots are handed to the
         // comment adapter in setupCommentList.
-        headerBinding = DetailHeaderLayoutBinding.inflateView(getLayoutInflater());
+        headerBinding = DetailHeaderLayoutBinding.inflate(getLayoutInflater());
         footBinding = DetailFootLayoutBinding.inflate(getLayoutInflater());
         viewModel = new ViewModelProvider(this).get(DetailViewModel.class);
         
@@ -178,7 +178,7 @@ public class DetailPortraitActivity extends BaseActivity implements View.OnClick
                         if (responseObject.getCode() == 0) {
                             dataInfo = responseObject.getData();
                             if (dataInfo != null) {
-                                binding.setDataInfo(dataInfo);
+                                binding.setInfo(dataInfo);
                                 headerBinding.setDataInfo(dataInfo);
                                 updateFollowAndLike();
                                 List<String> imagesList = dataInfo.getImages();
@@ -260,7 +260,7 @@ public class DetailPortraitActivity extends BaseActivity implements View.OnClick
             }
         }
         // Any nonzero isLike counts as liked.
-        binding.detailBottomLayout.like.textView.setSelected(dataInfo.getIsLike() != 0);
+        binding.detailBottomLayout.like.likeText.setSelected(dataInfo.getIsLike() != 0);
     }
 
     private void buildCommentParams() {
@@ -397,13 +397,13 @@ public class DetailPortraitActivity extends BaseActivity implements View.OnClick
         binding.titleLayout.avatarView.setOnClickListener(this);
         binding.titleLayout.firstImage.setOnClickListener(this);
         binding.titleLayout.thirdImage.setOnClickListener(this);
-        binding.detailBottomLayout.like.textView.setOnClickListener(this);
-        headerBinding.label.tv2.setOnClickListener(this);
-        headerBinding.label.tv3.setOnClickListener(this);
-        headerBinding.label.tv4.setOnClickListener(this);
+        binding.detailBottomLayout.like.likeText.setOnClickListener(this);
+        headerBinding.label.label2.setOnClickListener(this);
+        headerBinding.label.label3.setOnClickListener(this);
+        headerBinding.label.label4.setOnClickListener(this);
         binding.detailBottomLayout.commentEt.setOnClickListener(this);
-        binding.detailBottomLayout.comments.textView.setOnClickListener(this);
-        binding.detailBottomLayout.share.shareView.setOnClickListener(this);
+        binding.detailBottomLayout.comments.commentText.setOnClickListener(this);
+        binding.detailBottomLayout.share.shareImg.setOnClickListener(this);
 
         // CommentsUtil keeps the id and classId values it receives at this point.
         commentsUtil = new CommentsUtil(context, getWindow(), id, classId);
@@ -471,12 +471,12 @@ public class DetailPortraitActivity extends BaseActivity implements View.OnClick
                     }
                 }
             });
-        } else if (v == binding.detailBottomLayout.like.textView) {
-            praiseAndFollowUtil.praise((Activity) context,binding.detailBottomLayout.like.textView,dataInfo, new ResultUtil() {
+        } else if (v == binding.detailBottomLayout.like.likeText) {
+            praiseAndFollowUtil.praise((Activity) context,binding.detailBottomLayout.like.likeText,dataInfo, new ResultUtil() {
                 @Override
                 public void success() {
                     // This rebinds the layout so it reflects dataInfo after a successful praise.
-                    binding.setDataInfo(dataInfo);
+                    binding.setInfo(dataInfo);
                 }
 
                 @Override
@@ -486,9 +486,9 @@ public class DetailPortraitActivity extends BaseActivity implements View.OnClick
             });
         } else if (v == binding.detailBottomLayout.commentEt) {
             commentsUtil.showCommentPopupWindow();
-        } else if (v == binding.detailBottomLayout.comments.textView) {
+        } else if (v == binding.detailBottomLayout.comments.commentText) {
             commentsUtil.showCommentPopupWindow();
-        } else if (v == binding.detailBottomLayout.share.shareView) {
+        } else if (v == binding.detailBottomLayout.share.shareImg) {
             shareUtil.share(this,dataInfo, new ResultUtil() {
                 @Override
                 public void success() {

@@ -83,7 +83,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
     public ProductLinkListAdapter linkAdapter;//外链列表
 
     public Context context;
-    public DataInfo dataInfo;
+    public DataInfo<?> dataInfo;
     public CommentsUtil commentsUtil; //评论操作
     public ShareUtil shareUtil;//分享工具类
 
@@ -264,12 +264,12 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
                         // Aspect ratio is width over height; for example 1080 by 1920 gives
                         // 0.5625. A null imageInfo returns before the division.
                         float factor =width/ height;
-                        headerBinding.titlePicIv.setAspectRatio(factor);
+                        headerBinding.headerImage.setAspectRatio(factor);
                     }
 
         }).build();
 
-        headerBinding.titlePicIv.setController(controller);
+        headerBinding.headerImage.setController(controller);
 
         // 商品图片列表
         for (int i=0; i<dataInfo.getPreview().size(); i++){
@@ -355,8 +355,8 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
             }
         });
 
-        headerBinding.linkRv.setLayoutManager(new LinearLayoutManager(context));
-        headerBinding.linkRv.setAdapter(linkAdapter);
+        headerBinding.recyclerView2.setLayoutManager(new LinearLayoutManager(context));
+        headerBinding.recyclerView2.setAdapter(linkAdapter);
 
 
         // 评论列表
@@ -372,8 +372,8 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
                 commentsUtil.showCommentPopupWindow();
             }
         });
-        headerBinding.commentRv.setLayoutManager(new LinearLayoutManager(context));
-        headerBinding.commentRv.setAdapter(commentAdapter);
+        headerBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        headerBinding.recyclerView.setAdapter(commentAdapter);
     }
 
 
@@ -408,8 +408,8 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
 
         // 双列瀑布流
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        binding.recyclerView.setLayoutManager(staggeredGridLayoutManager);
-        binding.recyclerView.setAdapter(wallpaperAdapter);
+        binding.recommendRecycler.setLayoutManager(staggeredGridLayoutManager);
+        binding.recommendRecycler.setAdapter(wallpaperAdapter);
     }
 
     public static Intent newIntent(Activity activity, DataInfo dataInfo){
@@ -446,16 +446,16 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
 
     private void initView(){
         // 顶部控件
-        binding.titleLayout.backIv.setOnClickListener(this);
-        binding.titleLayout.avatarIv.setOnClickListener(this);
-        binding.titleLayout.followTv.setOnClickListener(this);
-        binding.titleLayout.shareIv.setOnClickListener(this);
+        binding.titleLayout.secondImage.setOnClickListener(this);
+        binding.titleLayout.avatarView.setOnClickListener(this);
+        binding.titleLayout.firstImage.setOnClickListener(this);
+        binding.titleLayout.thirdImage.setOnClickListener(this);
 
         // 底部控件
-        binding.bottomLayout.praiseLayout.actionTv.setOnClickListener(this);
-        binding.bottomLayout.commentTv.setOnClickListener(this);
-        binding.bottomLayout.commentLayout.actionTv.setOnClickListener(this);
-        binding.bottomLayout.shareLayout.actionIv.setOnClickListener(this);
+        binding.detailBottomLayout.like.likeText.setOnClickListener(this);
+        binding.detailBottomLayout.commentEt.setOnClickListener(this);
+        binding.detailBottomLayout.comments.commentText.setOnClickListener(this);
+        binding.detailBottomLayout.share.shareImg.setOnClickListener(this);
 
         // 评论弹窗
         commentsUtil =new CommentsUtil(context,getWindow(),dataInfo.getId(),dataInfo.getClassId());
@@ -468,12 +468,12 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         // 关注状态
         updateFollowState();
         // 绑定数据
-        binding.setDataInfo(dataInfo);
-        headerBinding.setDataInfo(dataInfo);
+        binding.setInfo(dataInfo);
+        headerBinding.setInfo(dataInfo);
 
         // 标签
         final List<LabelInfo> tags = dataInfo.getTags();
-        headerBinding.labelTv.setClickLabelListener(new CustomTxt.ClickLabel() {
+        headerBinding.customTxt.setClickLabelListener(new CustomTxt.ClickLabel() {
             @Override
             public void onLabelClick(String context) {
                 // Every tag whose name equals the clicked text starts a tag page, so duplicate
@@ -496,9 +496,9 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         // A null picture leaves the avatar view unchanged; an empty one shows the placeholder.
         if (userPic !=null){
             if (userPic.isEmpty()){
-                binding.titleLayout.avatarIv.setImageResource(R.drawable.placeholder_image);
+                binding.titleLayout.avatarView.setImageResource(R.drawable.placeholder_image);
             }else {
-                binding.titleLayout.avatarIv.setImageURI(userPic);
+                binding.titleLayout.avatarView.setImageURI(userPic);
             }
         }
     }
@@ -522,22 +522,22 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         boolean isMySelf=dataInfo.getUserId().equals(UserInfoUtil.getInstance().getUserInfo().userId);
         if (isMySelf){
             //隐藏关注按钮
-            binding.titleLayout.followTv.setVisibility(View.GONE);
+            binding.titleLayout.firstImage.setVisibility(View.GONE);
         }else {
             //未关注
             if (dataInfo.getIsFollow()==0){
-                binding.titleLayout.followTv.setSelected(false);
+                binding.titleLayout.firstImage.setSelected(false);
             }
             // 关注
             else if (dataInfo.getIsFollow()==1){
-                binding.titleLayout.followTv.setSelected(true);
+                binding.titleLayout.firstImage.setSelected(true);
             }
             else if (dataInfo.getIsFollow()==2){
-                binding.titleLayout.followTv.setSelected(true);
+                binding.titleLayout.firstImage.setSelected(true);
             }
         }
         // 点赞
-        binding.bottomLayout.praiseLayout.actionTv.setSelected(dataInfo.getIsLike() !=0);
+        binding.detailBottomLayout.like.likeText.setSelected(dataInfo.getIsLike() !=0);
 
     }
 
@@ -555,12 +555,12 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
             return;
         }
         TitleLayoutBinding titleLayoutBinding=binding.titleLayout;// 顶部
-        DetailBottomLayoutBinding detailBottomLayoutBinding=binding.bottomLayout; // 底部
+        DetailBottomLayoutBinding detailBottomLayoutBinding=binding.detailBottomLayout; // 底部
 
-        if (v==titleLayoutBinding.backIv){
+        if (v==titleLayoutBinding.secondImage){
             finish();
         }
-        else if (v==titleLayoutBinding.avatarIv){
+        else if (v==titleLayoutBinding.avatarView){
             // 个人主页
             String userId = dataInfo.getUserId();
             String wytxUid = dataInfo.getWytxUid();
@@ -572,7 +572,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
             }
 
         }
-        else if (v==titleLayoutBinding.followTv){
+        else if (v==titleLayoutBinding.firstImage){
             // 关注
             // 根据当前状态确定操作类型
             v.setClickable(false);
@@ -580,15 +580,15 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
             // The button and dataInfo are updated before the request is sent; fail() undoes this.
             if (dataInfo.getIsFollow() ==0) {      // 原未关注
                 action = "follow";
-                binding.titleLayout.followTv.setSelected(true);
+                binding.titleLayout.firstImage.setSelected(true);
                 dataInfo.setIsFollow(1);
             } else if (dataInfo.getIsFollow() ==1) { // 原已关注
                 action = "unFollow";
-                binding.titleLayout.followTv.setSelected(false);
+                binding.titleLayout.firstImage.setSelected(false);
                 dataInfo.setIsFollow(0);
             } else {
                 action = "unFollow";
-                binding.titleLayout.followTv.setSelected(false);
+                binding.titleLayout.firstImage.setSelected(false);
                 dataInfo.setIsFollow(0);
             }
 
@@ -606,23 +606,23 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
                     // 失败时回滚状态：根据实际操作类型恢复
                     if (action.equals("follow")) {
                         // 原是未关注，操作失败后应恢复为未关注
-                        binding.titleLayout.followTv.setSelected(false);
+                        binding.titleLayout.firstImage.setSelected(false);
                         dataInfo.setIsFollow(0);
                     } else {
                         // 原是已关注，操作失败后应恢复为已关注
-                        binding.titleLayout.followTv.setSelected(true);
+                        binding.titleLayout.firstImage.setSelected(true);
                         dataInfo.setIsFollow(1);
                     }
                 }
             });
         }
-        else if (v==detailBottomLayoutBinding.praiseLayout.actionTv) { // 点赞
-            praiseFollowUtil.praise(DetailProductActivity.this, detailBottomLayoutBinding.praiseLayout.actionTv, dataInfo, new ResultUtil() {
+        else if (v==detailBottomLayoutBinding.like.likeText) { // 点赞
+            praiseFollowUtil.praise(DetailProductActivity.this, detailBottomLayoutBinding.like.likeText, dataInfo, new ResultUtil() {
                 @Override
                 public void success() {
                     // Rebinds so the bottom bar reflects the like state and counts changed in
                     // dataInfo.
-                    binding.setDataInfo(dataInfo);
+                    binding.setInfo(dataInfo);
 
                 }
 
@@ -631,14 +631,14 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
                 }
             });
         }
-        else if (v==detailBottomLayoutBinding.commentTv){ //评论 --评论文本
+        else if (v==detailBottomLayoutBinding.commentEt){ //评论 --评论文本
 
             commentsUtil.showCommentPopupWindow();
         }
-        else if (v==detailBottomLayoutBinding.commentLayout.actionTv) {//评论 -- 评论图标
+        else if (v==detailBottomLayoutBinding.comments.commentText) {//评论 -- 评论图标
             commentsUtil.showCommentPopupWindow();
         }
-        else if (v==detailBottomLayoutBinding.shareLayout.actionIv) {// 分享 -- 底部
+        else if (v==detailBottomLayoutBinding.share.shareImg) {// 分享 -- 底部
             shareUtil.share(DetailProductActivity.this,dataInfo,new ResultUtil(){
 
                 @Override
@@ -653,7 +653,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
                 }
             });
         }
-        else if (v==titleLayoutBinding.shareIv) {// 分享 --右上
+        else if (v==titleLayoutBinding.thirdImage) {// 分享 --右上
             shareUtil.share(DetailProductActivity.this,dataInfo,new ResultUtil(){
 
                 @Override

@@ -341,9 +341,9 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
             headerBinding.imgView.setSelected(false);
         }
 
-        headerBinding.saveInclude.itemLayout.setOnClickListener(this);
-        headerBinding.copyInclude.itemLayout.setOnClickListener(this);
-        headerBinding.similarInclude.itemLayout.setOnClickListener(this);
+        headerBinding.saveInclude.getRoot().setOnClickListener(this);
+        headerBinding.copyInclude.getRoot().setOnClickListener(this);
+        headerBinding.similarInclude.getRoot().setOnClickListener(this);
     }
 
     private void readIntentExtras() {
@@ -356,24 +356,24 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
         // Values 1 and 2 both show the button as followed. Any other value leaves its current
         // state unchanged.
         if (dataInfo.getIsFollow() == 0) {
-            binding.titleLayout.followBtn.setSelected(false);
+            binding.titleLayout.firstImage.setSelected(false);
         } else if (dataInfo.getIsFollow() == 1) {
-            binding.titleLayout.followBtn.setSelected(true);
+            binding.titleLayout.firstImage.setSelected(true);
         } else if (dataInfo.getIsFollow() == 2) {
-            binding.titleLayout.followBtn.setSelected(true);
+            binding.titleLayout.firstImage.setSelected(true);
         }
 
         String userPic = dataInfo.getUserPic();
         // A null userPic leaves the portrait as it is, while an empty one shows the placeholder.
         if (userPic != null) {
             if (userPic.isEmpty()) {
-                binding.titleLayout.portraitView.setImageResource(R.drawable.placeholder_image);
+                binding.titleLayout.avatarView.setImageResource(R.drawable.placeholder_image);
             } else {
-                binding.titleLayout.portraitView.setImageURI(userPic);
+                binding.titleLayout.avatarView.setImageURI(userPic);
             }
         }
 
-        binding.detailBottomLayout.likeInclude.textView.setSelected(dataInfo.getIsLike() != 0);
+        binding.detailBottomLayout.like.likeText.setSelected(dataInfo.getIsLike() != 0);
     }
 
 
@@ -447,14 +447,14 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        binding.titleLayout.backView.setOnClickListener(this);
-        binding.titleLayout.portraitView.setOnClickListener(this);
-        binding.titleLayout.followBtn.setOnClickListener(this);
-        binding.titleLayout.shareView.setOnClickListener(this);
-        binding.detailBottomLayout.likeInclude.textView.setOnClickListener(this);
-        binding.detailBottomLayout.writeCommentView.setOnClickListener(this);
-        binding.detailBottomLayout.commentInclude.textView.setOnClickListener(this);
-        binding.detailBottomLayout.shareInclude.itemLayout.setOnClickListener(this);
+        binding.titleLayout.secondImage.setOnClickListener(this);
+        binding.titleLayout.avatarView.setOnClickListener(this);
+        binding.titleLayout.firstImage.setOnClickListener(this);
+        binding.titleLayout.thirdImage.setOnClickListener(this);
+        binding.detailBottomLayout.like.likeText.setOnClickListener(this);
+        binding.detailBottomLayout.commentEt.setOnClickListener(this);
+        binding.detailBottomLayout.comments.commentText.setOnClickListener(this);
+        binding.detailBottomLayout.share.getRoot().setOnClickListener(this);
 
         // id and classId must already be read from the intent at this point.
         commentsUtil = new CommentsUtil(context, getWindow(), id, classId);
@@ -470,9 +470,9 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        if (view == binding.titleLayout.backView) {
+        if (view == binding.titleLayout.secondImage) {
             finish();
-        } else if (view == binding.titleLayout.portraitView) {// 头像点击, 打开用户主页
+        } else if (view == binding.titleLayout.avatarView) {// 头像点击, 打开用户主页
 
             // dataInfo is set only when the detail response arrives. This branch and the follow,
             // like and save branches all rely on it being loaded.
@@ -486,7 +486,7 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
                 Toast.makeText(context, "用户信息获取失败，请稍后再试！", Toast.LENGTH_SHORT).show();
             }
 
-        } else if (view == binding.titleLayout.followBtn) {
+        } else if (view == binding.titleLayout.firstImage) {
             // Disabled until the request reports back, so repeated taps cannot send overlapping
             // follow requests.
             view.setClickable(false);
@@ -497,20 +497,20 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
             if (dataInfo.getIsFollow() == 0) {
 
                 // 由不关注变为关注
-                binding.titleLayout.followBtn.setSelected(true);
+                binding.titleLayout.firstImage.setSelected(true);
                 dataInfo.setIsFollow(1);
 
                 action = "follow";
 
             } else if (dataInfo.getIsFollow() == 1) {
                 // 由关注变为不关注
-                binding.titleLayout.followBtn.setSelected(false);
+                binding.titleLayout.firstImage.setSelected(false);
                 dataInfo.setIsFollow(0);
 
                 action = "unFollow";
 
             } else {
-                binding.titleLayout.followBtn.setSelected(false);
+                binding.titleLayout.firstImage.setSelected(false);
                 dataInfo.setIsFollow(0);
 
                 action = "unFollow";
@@ -531,19 +531,19 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
                     // that started from 2 therefore ends at 1.
                     if (action.equals("follow")) {
                         // 由关注变为不关注
-                        binding.titleLayout.followBtn.setSelected(false);
+                        binding.titleLayout.firstImage.setSelected(false);
                         dataInfo.setIsFollow(0);
                     } else {
                         // 由不关注变为关注
-                        binding.titleLayout.followBtn.setSelected(true);
+                        binding.titleLayout.firstImage.setSelected(true);
                         dataInfo.setIsFollow(1);
                     }
                 }
             });
-        } else if (view == binding.detailBottomLayout.likeInclude.textView) {
+        } else if (view == binding.detailBottomLayout.like.likeText) {
             // 点赞
 
-            praiseAndFollowUtil.praise((Activity) context, binding.detailBottomLayout.likeInclude.textView, dataInfo, new ResultUtil() {
+            praiseAndFollowUtil.praise((Activity) context, binding.detailBottomLayout.like.likeText, dataInfo, new ResultUtil() {
                 @Override
                 public void success() {
                     // Rebinds the whole layout so counts changed on dataInfo by praise show up.
@@ -556,21 +556,21 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
                 }
             });
 
-        } else if (view == binding.detailBottomLayout.writeCommentView) {
+        } else if (view == binding.detailBottomLayout.commentEt) {
             // 写评论
             commentsUtil.showCommentPopupWindow();
 
-        } else if (view == binding.detailBottomLayout.commentInclude.textView) {
+        } else if (view == binding.detailBottomLayout.comments.commentText) {
             // 查看评论
             commentsUtil.showCommentPopupWindow();
 
-        } else if (view == binding.detailBottomLayout.shareInclude.itemLayout) {
+        } else if (view == binding.detailBottomLayout.share.getRoot()) {
             // 分享
 
-        } else if (view == binding.titleLayout.shareView) {
+        } else if (view == binding.titleLayout.thirdImage) {
             // 分享
 
-        } else if (view == headerBinding.saveInclude.itemLayout) {
+        } else if (view == headerBinding.saveInclude.getRoot()) {
 
             // The drawing cache captures the header content as currently laid out. A null bitmap
             // means nothing could be captured.
@@ -589,7 +589,7 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
             }
 
 
-        } else if (view == headerBinding.copyInclude.itemLayout) {
+        } else if (view == headerBinding.copyInclude.getRoot()) {
             String titleText = headerBinding.titleView.getText().toString();
             // An empty title is reported with a toast and nothing is copied.
             if (!titleText.isEmpty()) {
@@ -597,7 +597,7 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
             } else {
                 Toast.makeText(context, "获取文本出错，请稍后再试", Toast.LENGTH_SHORT).show();
             }
-        } else if (view == headerBinding.similarInclude.itemLayout) {
+        } else if (view == headerBinding.similarInclude.getRoot()) {
             startActivity(new Intent(this, ImageStudioActivity.class));
         }
     }

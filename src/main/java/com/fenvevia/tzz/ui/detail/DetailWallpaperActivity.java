@@ -61,7 +61,7 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
     public WallpaperViewModel viewModel;
     public DetailWallpaperImgAdapter imgAdapter;
     public Context context;
-    public DataInfo currentData;
+    public DataInfo<?> currentData;
     public String xId, tagId, pageFrom, classId, toUid, type, word, itemId;
     public List<DataInfo> dataList = new ArrayList<>();
     public int page = 1;
@@ -92,7 +92,7 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
     private void bindDataInfo(DataInfo dataInfo) {
         binding.setDataInfo(dataInfo);
         binding.portraitSdv.setImageURI(dataInfo.getUserPic());
-        binding.userInfoLayout.followBtn.setSelected(dataInfo.getIsFollow() != 0);
+        binding.followBtn.followBtn.setSelected(dataInfo.getIsFollow() != 0);
         binding.likeIv.setSelected(dataInfo.getIsLike() != 0);
         tagAdapter.setList(dataInfo.getTags());
     }
@@ -182,7 +182,7 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
         binding.shareIv.setOnClickListener(this);
         binding.previewIv.setOnClickListener(this);
         binding.portraitSdv.setOnClickListener(this);
-        binding.userInfoLayout.followBtn.setOnClickListener(this);
+        binding.followBtn.followBtn.setOnClickListener(this);
         binding.commentsLayout.setOnClickListener(this);
         binding.likeLayout.setOnClickListener(this);
         binding.downloadIv.setOnClickListener(this);
@@ -233,7 +233,7 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
                     if (null != currentData) {
                         binding.setDataInfo(currentData);
                         binding.portraitSdv.setImageURI(currentData.getUserPic());
-                        binding.userInfoLayout.followBtn.setSelected(currentData.getIsFollow() != 0);
+                        binding.followBtn.followBtn.setSelected(currentData.getIsFollow() != 0);
                         binding.likeIv.setSelected(currentData.getIsLike() != 0);
                         labelList.clear();
                         labelList.addAll(currentData.getTags());
@@ -344,35 +344,35 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
                 Toast.makeText(context, "用户信息获取失败，请稍后再试！", Toast.LENGTH_SHORT).show();
             }
 
-        } else if (v == binding.userInfoLayout.followBtn) {//竖版---关注按钮
+        } else if (v == binding.followBtn.followBtn) {//竖版---关注按钮
             if (currentData == null) {
                 Toast.makeText(context, "参数有误，请稍后再试！", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Clicks stay off until the request answers, so rapid taps cannot send two follow
             // requests at once.
-            binding.userInfoLayout.followBtn.setClickable(false);
+            binding.followBtn.followBtn.setClickable(false);
             String action;
             // The action is chosen from the state before the flip. The button is flipped
             // immediately, before the server replies.
-            if (binding.userInfoLayout.followBtn.isSelected()) {
-                binding.userInfoLayout.followBtn.setSelected(false);
+            if (binding.followBtn.followBtn.isSelected()) {
+                binding.followBtn.followBtn.setSelected(false);
                 action = "unFollow";
             } else {
-                binding.userInfoLayout.followBtn.setSelected(true);
+                binding.followBtn.followBtn.setSelected(true);
                 action = "follow";
             }
 
             praiseAndFollowUtil.follow(this, action, currentData.getUserId(), new ResultUtil() {
                 @Override
                 public void success() {
-                    binding.userInfoLayout.followBtn.setClickable(true);
+                    binding.followBtn.followBtn.setClickable(true);
 
                 }
 
                 @Override
                 public void fail() {
-                    binding.userInfoLayout.followBtn.setClickable(true);
+                    binding.followBtn.followBtn.setClickable(true);
                 }
             });
 

@@ -104,7 +104,7 @@ public class FollowFragment extends BaseFragment {
             //没有登录
             binding.loginHint.getRoot().setVisibility(View.VISIBLE);
             binding.loadingResult.getRoot().setVisibility(View.GONE);
-            binding.loginHint.loginButton.setOnClickListener(new View.OnClickListener() {
+            binding.loginHint.loginTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     goLogin();

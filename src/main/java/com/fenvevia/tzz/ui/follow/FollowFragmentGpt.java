@@ -206,7 +206,7 @@ public class FollowFragmentGpt extends BaseFragment {
                 viewModel.fetchFollowList(map);
             }
         });
-        binding.loginInclude.loginButton.setOnClickListener(new View.OnClickListener() {
+        binding.loginInclude.loginTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new OneKeyLoginHelper(getActivity());

@@ -147,7 +147,7 @@ public class HomeWallpaperFragment extends Fragment {
                 .setWidth(WindowManager.LayoutParams.MATCH_PARENT)
                 .setHeight(binding.getRoot().getHeight() - binding.tabLayout2.getHeight() + Tools.dip2px(requireContext(),52))
                 .setAnimationStyle(-1));
-        RecyclerView recyclerView = labelPopWindow.findView(R.id.label_rv);
+        RecyclerView recyclerView = (RecyclerView) labelPopWindow.findView(R.id.label_rv);
         labelAllAdapter = new LabelAllAdapter();
         labelAllAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -85,7 +85,7 @@ public class MessageCommentsActivity extends BaseActivity {
         readIntent();
 
         binding.title.titleText.setText(R.string.comment_text);
-        binding.title.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.title.leftImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -85,8 +85,8 @@ public class MessageFansActivity extends BaseActivity {
     private void initView() {
         readIntent();
 
-        binding.titleBar.titleText.setText(R.string.comment_text);
-        binding.titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleInclude.titleText.setText(R.string.comment_text);
+        binding.titleInclude.leftImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -190,8 +190,8 @@ public class MessageFansActivity extends BaseActivity {
             public void onChanged(ResponseObject<List<MessageSysInfo>> object) {
                 // Indicators are reset before the code check so they stop on failure too.
                 binding.loadingResult.getRoot().setVisibility(View.GONE);
-                if (binding.swipeRefresh.isRefreshing()) {
-                    binding.swipeRefresh.setRefreshing(false);
+                if (binding.sRL.isRefreshing()) {
+                    binding.sRL.setRefreshing(false);
                 }
                 if (object.getCode() == 0) {
                     List<MessageSysInfo> temp = object.getData();

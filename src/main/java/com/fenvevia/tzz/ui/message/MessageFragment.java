@@ -120,9 +120,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
     //初始化页面
     private void initView() {
-        binding.titleBinding.divider.setVisibility(View.GONE);
+        binding.titleBinding.lineView.setVisibility(View.GONE);
         binding.titleBinding.titleText.setText("消息");
-        binding.titleBinding.backButton.setOnClickListener(this);
+        binding.titleBinding.leftImage.setOnClickListener(this);
 
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -148,7 +148,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        if (view == binding.titleBinding.backButton) {
+        if (view == binding.titleBinding.leftImage) {
             if (getActivity() != null) {
                 getActivity().finish();
             }

@@ -79,8 +79,8 @@ public class MessageLikeActivity extends BaseActivity {
             @Override
             public void onChanged(ResponseObject<List<MessageSysInfo>> object) {
                 binding.loadingResult.getRoot().setVisibility(View.GONE);
-                if (binding.swipeRefresh.isRefreshing()) {
-                    binding.swipeRefresh.setRefreshing(false);
+                if (binding.sRL.isRefreshing()) {
+                    binding.sRL.setRefreshing(false);
                 }
                 if (object.getCode() == 0) {
                     List<MessageSysInfo> data = object.getData();
@@ -143,8 +143,8 @@ public class MessageLikeActivity extends BaseActivity {
 
     private void initView() {
         readMsgType();
-        binding.titleBar.titleText.setText(R.string.like_text);
-        binding.titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleInclude.titleText.setText(R.string.like_text);
+        binding.titleInclude.leftImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -62,11 +62,11 @@ public class MessageSysActivity extends BaseActivity {
             @Override
             public void onChanged(ResponseObject<List<MessageSysInfo>> object) {
                 binding.loadingResult.getRoot().setVisibility(View.GONE);
-                if (binding.swipeRefresh.isRefreshing()) {
-                    binding.swipeRefresh.setRefreshing(false);
+                if (binding.sRL.isRefreshing()) {
+                    binding.sRL.setRefreshing(false);
                 }
-                if (binding.swipeRefresh.isRefreshing()) {
-                    binding.swipeRefresh.setRefreshing(false);
+                if (binding.sRL.isRefreshing()) {
+                    binding.sRL.setRefreshing(false);
                 }
                 if (object.getCode() == 0) {
                     List<MessageSysInfo> data = object.getData();
@@ -129,8 +129,8 @@ public class MessageSysActivity extends BaseActivity {
 
     private void initView() {
         readMsgType();
-        binding.titleBar.titleText.setText(R.string.system_message);
-        binding.titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleInclude.titleText.setText(R.string.system_message);
+        binding.titleInclude.leftImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -156,7 +156,7 @@ public class MessageSysActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
 
         // 设置下拉刷新监听器
-        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.sRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // 下拉刷新时重新请求数据

@@ -64,8 +64,8 @@ public class BrowsingHistoryActivity extends AppCompatActivity {
                         if (binding.loadingResult.getRoot().getVisibility() == View.VISIBLE) {
                             binding.loadingResult.getRoot().setVisibility(View.GONE);
                         }
-                        if (binding.swipeRefresh.isRefreshing()) {
-                            binding.swipeRefresh.setRefreshing(false);
+                        if (binding.sRL.isRefreshing()) {
+                            binding.sRL.setRefreshing(false);
                         }
                         // A non-zero code or null data leaves the list and the load-more state as
                         // they were.
@@ -127,8 +127,8 @@ public class BrowsingHistoryActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        binding.titleLayout.titleTv.setText("浏览记录");
-        binding.titleLayout.backView.setOnClickListener(v -> finish());
+        binding.title.titleText.setText("浏览记录");
+        binding.title.leftImage.setOnClickListener(v -> finish());
         adapter = new WallpaperListAdapter(context, dataList);
         // Inflated without a parent, so layout params are set by hand to make the empty view fill
         // the list.
@@ -175,7 +175,7 @@ public class BrowsingHistoryActivity extends AppCompatActivity {
         binding.recyclerView.setAdapter(adapter);
         shareUtil = new ShareUtil(this, binding.getRoot());
 
-        binding.swipeRefresh.setOnRefreshListener(() -> {
+        binding.sRL.setOnRefreshListener(() -> {
             // Resetting to page 1 makes the observer clear the list before adding the fresh
             // results.
             page = 1;

@@ -71,8 +71,8 @@ public class RedeemIntegralActivity extends BaseActivity {
     }
 
     private void initView() {
-        binding.titleInclude.titleTv.setText(getResources().getText(R.string.integral_card));
-        binding.titleInclude.backView.setOnClickListener(v -> finish());
+        binding.titleInclude.titleText.setText(getResources().getText(R.string.integral_card));
+        binding.titleInclude.leftImage.setOnClickListener(v -> finish());
         binding.redeemTv.setOnClickListener(v -> {
             String cardNo = binding.integralEt.getText().toString();
             // Only an empty field is rejected. A code of only spaces is sent to the server

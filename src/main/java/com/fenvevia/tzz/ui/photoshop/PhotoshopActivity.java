@@ -229,12 +229,12 @@ public class PhotoshopActivity extends BaseActivity implements PhotoshopBGFragme
 
         //加载页面
         PhotoshopPageAdapter adapter = new PhotoshopPageAdapter(this);
-        binding.viewPager.setAdapter(adapter);
+        binding.viewPage2.setAdapter(adapter);
         //禁用滑动
-        binding.viewPager.setUserInputEnabled(false);
+        binding.viewPage2.setUserInputEnabled(false);
 
         //绑定TabLayout
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        new TabLayoutMediator(binding.tabLayout, binding.viewPage2, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // 绑定tab和viewpager2
@@ -278,7 +278,7 @@ public class PhotoshopActivity extends BaseActivity implements PhotoshopBGFragme
             }
         });
 
-        new ViewPager2ViewHeightAnimator().setViewPager2(binding.viewPager);
+        new ViewPager2ViewHeightAnimator().setViewPager2(binding.viewPage2);
 
         binding.returnIv.setOnClickListener(view -> finish());
 
@@ -308,10 +308,10 @@ public class PhotoshopActivity extends BaseActivity implements PhotoshopBGFragme
         binding.previewIv.setOnClickListener(view -> {
             subtitleView.showOptView(false);
             binding.previewInclude.getRoot().setVisibility(View.VISIBLE);
-            binding.previewInclude.previewImage.setImageBitmap(captureBitmap());
+            binding.previewInclude.previewImageSdv.setImageBitmap(captureBitmap());
         });
 
-        binding.previewInclude.previewImage.setOnClickListener(view -> binding.previewInclude.getRoot().setVisibility(View.GONE));
+        binding.previewInclude.previewImageSdv.setOnClickListener(view -> binding.previewInclude.getRoot().setVisibility(View.GONE));
 
         //字幕容器点击事件
         binding.subtitleViewContainer.setOnClickListener(view -> {
@@ -319,8 +319,8 @@ public class PhotoshopActivity extends BaseActivity implements PhotoshopBGFragme
             // page.
             vibrator.vibrate(60L);
             subtitleView.showOptView(false);
-            if (binding.viewPager.getCurrentItem() == 1){
-                binding.viewPager.setCurrentItem(0);
+            if (binding.viewPage2.getCurrentItem() == 1){
+                binding.viewPage2.setCurrentItem(0);
             }
         });
     }
@@ -336,8 +336,8 @@ public class PhotoshopActivity extends BaseActivity implements PhotoshopBGFragme
         // Cleared before setCurrentItem so the resulting tab selection does not add another
         // subtitle. It is set back only when the background tab is selected.
         tabSwitchAllowed = false;
-        if (binding.viewPager.getCurrentItem() != 1){
-            binding.viewPager.setCurrentItem(1);
+        if (binding.viewPage2.getCurrentItem() != 1){
+            binding.viewPage2.setCurrentItem(1);
             subtitleView = subtitlesEditView;
         }else{
             // The first tap on a subtitle only selects it. A tap on the subtitle that is already
@@ -459,7 +459,7 @@ public class PhotoshopActivity extends BaseActivity implements PhotoshopBGFragme
 
     @Override
     public void onRatioProgress(float ratio) {
-        binding.dividerView.setAlpha(ratio);
+        binding.view.setAlpha(ratio);
     }
 
     @Override
@@ -507,8 +507,8 @@ public class PhotoshopActivity extends BaseActivity implements PhotoshopBGFragme
     @Override
     public void onBackPressed() {
         // Back on the text page returns to the background page first.
-        if (binding.viewPager.getCurrentItem() == 1){
-            binding.viewPager.setCurrentItem(0);
+        if (binding.viewPage2.getCurrentItem() == 1){
+            binding.viewPage2.setCurrentItem(0);
         }else finish();
     }
 

@@ -82,8 +82,8 @@ public class ReleaseGptActivity extends BaseActivity {
 
     private void initView() {
         context = this;
-        binding.titleInclude.titleTv.setText(R.string.release_title);
-        binding.titleInclude.backIv.setOnClickListener(new View.OnClickListener() {
+        binding.titleInclude.titleText.setText(R.string.release_title);
+        binding.titleInclude.leftImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -198,10 +198,10 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        binding.titleLayout.returnIv.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_return, null));
-        binding.titleLayout.rightView.setVisibility(View.GONE);
+        binding.titleLayout.leftImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_return, null));
+        binding.titleLayout.rightImage.setVisibility(View.GONE);
 
-        binding.titleLayout.returnIv.setOnClickListener(this);
+        binding.titleLayout.leftImage.setOnClickListener(this);
         binding.releaseText.setOnClickListener(this);
 
         loadingDialog = new UploadProgressDialog(context);
@@ -366,7 +366,7 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        if (view == binding.titleLayout.returnIv) {
+        if (view == binding.titleLayout.leftImage) {
             finish();
         } else if (view == binding.releaseText) {
             if (String.valueOf(binding.contentEditText.getText()).isEmpty()) {

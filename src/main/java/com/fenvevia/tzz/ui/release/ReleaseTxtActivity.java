@@ -241,8 +241,8 @@ public class ReleaseTxtActivity extends BaseActivity implements View.OnClickList
                 adapter.notifyItemChanged(position);
             }
         });
-        binding.footInclude.labelRecycler.setLayoutManager(new FlexboxLayoutManager(context));
-        binding.footInclude.labelRecycler.setAdapter(labelAdapter);
+        binding.footInclude.labelRv.setLayoutManager(new FlexboxLayoutManager(context));
+        binding.footInclude.labelRv.setAdapter(labelAdapter);
         labelAdapter.setList(labels);
     }
 

@@ -73,8 +73,8 @@ public class ImageStudioActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView () {
-        binding.title.titleTv.setText(R.string.title);
-        binding.title.backIv.setOnClickListener(this);
+        binding.title.titleText.setText(R.string.title);
+        binding.title.leftImage.setOnClickListener(this);
         binding.saveButton.setOnClickListener(this);
         binding.switchImageText.setOnClickListener(this);
         // The page always starts in the no-image look.
@@ -113,7 +113,7 @@ public class ImageStudioActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        if (view == binding.title.backIv) {
+        if (view == binding.title.leftImage) {
             finish();
         } else if (view == binding.saveButton) {
             // Snapshot contentLayout as drawn, so the chosen image and typed text end up in the

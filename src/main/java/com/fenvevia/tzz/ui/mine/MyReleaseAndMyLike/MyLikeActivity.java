@@ -20,19 +20,19 @@ public class MyLikeActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             // Compared by identity, so only a click on the back button finishes the activity.
-            if (v == binding.titleBar.backBtn) {
+            if (v == binding.title.leftImage) {
                 finish();
             }
         }
     };
 
     private void initView() {
-        binding.titleBar.titleTv.setText(R.string.my_like);
-        binding.titleBar.backBtn.setOnClickListener(backClickListener);
+        binding.title.titleText.setText(R.string.my_like);
+        binding.title.leftImage.setOnClickListener(backClickListener);
 
         // The user id is read once here, when the activity is created.
         UserHomeLikeFragmentAdapter adapter = new UserHomeLikeFragmentAdapter(this, UserInfoUtil.getInstance().getUserInfo().userId);
-        binding.viewPager.setAdapter(adapter);
+        binding.viewPage2.setAdapter(adapter);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class MyLikeWallpaperFragment extends BaseFragment {
       public void onChanged(ResponseObject<List<DataInfo>> listResponseObject) {
         // Set on any response, even a failed one, so a failed first load is not retried on resume.
         canLoad = false;
-        binding.loadingLayout.getRoot().setVisibility(View.GONE);
+        binding.loadingResult.getRoot().setVisibility(View.GONE);
         if (listResponseObject.getCode() == 0) {
           List<DataInfo> data = listResponseObject.getData();
           if (data != null) {

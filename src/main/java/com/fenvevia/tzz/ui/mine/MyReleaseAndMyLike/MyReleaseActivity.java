@@ -22,7 +22,7 @@ public class MyReleaseActivity extends BaseActivity {
   private final View.OnClickListener backClickListener = new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-      if (v == binding.titleLayout.backIv) {
+      if (v == binding.title.leftImage) {
         finish();
       }
     }
@@ -37,9 +37,9 @@ public class MyReleaseActivity extends BaseActivity {
   }
 
   private void initView() {
-    binding.titleLayout.titleTv.setText(R.string.my_release);
-    binding.titleLayout.backIv.setOnClickListener(backClickListener);
+    binding.title.titleText.setText(R.string.my_release);
+    binding.title.leftImage.setOnClickListener(backClickListener);
     // The pager always shows the logged-in user's releases.
-    binding.viewPager.setAdapter(new UserHomeReleaseFragmentAdapter(this, UserInfoUtil.getInstance().getUserInfo().userId));
+    binding.viewPage2.setAdapter(new UserHomeReleaseFragmentAdapter(this, UserInfoUtil.getInstance().getUserInfo().userId));
   }
 }

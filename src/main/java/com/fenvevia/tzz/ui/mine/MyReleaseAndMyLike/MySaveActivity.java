@@ -38,13 +38,13 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
   }
 
   private void initView() {
-    binding.titleBar.titleTv.setText(R.string.my_save);
-    binding.titleBar.backBtn.setOnClickListener(this);
+    binding.title.titleText.setText(R.string.my_save);
+    binding.title.leftImage.setOnClickListener(this);
     MySavePageAdapter adapter = new MySavePageAdapter(this);
-    binding.viewPager.setAdapter(adapter);
+    binding.viewPage2.setAdapter(adapter);
     // attach() requires the ViewPager2 to already have its adapter, so this must stay after
     // setAdapter.
-    new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+    new TabLayoutMediator(binding.tab, binding.viewPage2, new TabLayoutMediator.TabConfigurationStrategy() {
       @Override public void onConfigureTab(@NonNull @NotNull TabLayout.Tab tab, int position) {
         tab.setText(tabTitles.get(position));
       }
@@ -52,7 +52,7 @@ public class MySaveActivity extends BaseActivity implements View.OnClickListener
   }
 
   @Override public void onClick(View v) {
-    if (v == binding.titleBar.backBtn) {
+    if (v == binding.title.leftImage) {
       finish();
     }
   }

@@ -56,7 +56,7 @@ public class FeedbackActivity extends BaseActivity {
             }
         });
         mediator.attach();
-        binding.title.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.title.leftImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FeedbackActivity.this.finish();

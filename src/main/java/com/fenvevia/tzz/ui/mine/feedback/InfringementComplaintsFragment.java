@@ -234,17 +234,17 @@ public class InfringementComplaintsFragment extends BaseFragment implements View
                 Toast.makeText(context, "请填写姓名", Toast.LENGTH_SHORT).show();
                 return;
             }
-            companyName = footerBinding.companyNameEt.getText().toString();
+            companyName = footerBinding.companyName.getText().toString();
             if (companyName.isEmpty()) {
                 Toast.makeText(context, "请填写公司", Toast.LENGTH_SHORT).show();
                 return;
             }
-            emil = footerBinding.emailEt.getText().toString();
+            emil = footerBinding.emil.getText().toString();
             if (emil.isEmpty()) {
                 Toast.makeText(context, "请填写公司邮箱", Toast.LENGTH_SHORT).show();
                 return;
             }
-            phone = footerBinding.phoneEt.getText().toString();
+            phone = footerBinding.phone.getText().toString();
             if (phone.isEmpty()) {
                 Toast.makeText(context, "请填写手机号", Toast.LENGTH_SHORT).show();
                 return;

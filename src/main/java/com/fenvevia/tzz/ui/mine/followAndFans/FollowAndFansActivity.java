@@ -60,7 +60,7 @@ public class FollowAndFansActivity extends BaseActivity {
         }
 
         // 处理返回键点击事件
-        binding.title.backButton.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.title.leftImage.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
                 finish();

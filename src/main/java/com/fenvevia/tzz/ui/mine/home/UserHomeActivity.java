@@ -96,7 +96,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
                             if(bgUrl.isEmpty()){
                                 Toast.makeText(context,"背景图片信息失败",Toast.LENGTH_SHORT).show();
                             }else {
-                                binding.headerLayout.backgroundImage.setImageURI(bgUrl);
+                                binding.headerBinding.coverView.setImageURI(bgUrl);
                             }
                         }
                         String headUrl = userInfo.getUserPic();
@@ -104,23 +104,23 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
                             if(headUrl.isEmpty()){
                                 Toast.makeText(context,"获取头像信息失败",Toast.LENGTH_SHORT).show();
                             }else {
-                                binding.headerLayout.avatarImage.setImageURI(headUrl);
+                                binding.headerBinding.avatarView.setImageURI(headUrl);
                             }
                         }
                         // Deciding isSelf here also decides what the follow and more buttons do in
                         // onClick.
                         if(uid.equals(UserInfoUtil.getInstance().getUserInfo().userId)){
-                            binding.headerLayout.followButton.setText(R.string.editor_user_info);
+                            binding.headerBinding.followButton.setText(R.string.editor_user_info);
                             isSelf = true;
                         }else {
                             // Values 0, 1 and 2 give the three texts that onClick switches on. Any
                             // other value keeps the previous text.
                             if (userInfo.getIsFollow() == 0){
-                                binding.headerLayout.followButton.setText("关注");
+                                binding.headerBinding.followButton.setText("关注");
                             } else if (userInfo.getIsFollow() == 1){
-                                binding.headerLayout.followButton.setText("取消关注");
+                                binding.headerBinding.followButton.setText("取消关注");
                             }else if (userInfo.getIsFollow() == 2){
-                                binding.headerLayout.followButton.setText("相互关注");
+                                binding.headerBinding.followButton.setText("相互关注");
                             }
                             isSelf = false;
                         }
@@ -159,22 +159,22 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
         EventBus.getDefault().register(this);
         readUidFromIntent();
         shareUtil = new ShareUtil(this,binding.getRoot());
-        binding.viewPager.setAdapter(new ReleaseAndCollectionPageAdapter(this));
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+        binding.mineViewPager.setAdapter(new ReleaseAndCollectionPageAdapter(this));
+        new TabLayoutMediator(binding.tab, binding.mineViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull @NotNull TabLayout.Tab tab, int position) {
                 tab.setText(tabTitles.get(position));
             }
         }).attach();
-        binding.headerLayout.followButton.setOnClickListener(this);
-        binding.returnIcon.setOnClickListener(this);
-        binding.moreIcon.setOnClickListener(this);
-        binding.headerLayout.copyableText.setOnLongClickListener(new View.OnLongClickListener() {
+        binding.headerBinding.followButton.setOnClickListener(this);
+        binding.returnIv.setOnClickListener(this);
+        binding.moreIv.setOnClickListener(this);
+        binding.headerBinding.titleText.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 // Only non-empty text is copied. Returning false leaves the long click unconsumed.
-                if(!binding.headerLayout.copyableText.getText().toString().isEmpty()){
-                    FileUtils.copyToClipboard(context,binding.headerLayout.copyableText.getText().toString());
+                if(!binding.headerBinding.titleText.getText().toString().isEmpty()){
+                    FileUtils.copyToClipboard(context,binding.headerBinding.titleText.getText().toString());
                 }
                 return false;
             }
@@ -185,15 +185,15 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
                 // States in between EXPANDED and COLLAPSED keep whichever icons were set last.
                 if(state==State.EXPANDED)
                 {
-                    binding.returnIcon.setImageResource(R.drawable.icon_return_white);
-                    binding.moreIcon.setImageResource(R.drawable.icon_more_white);
-                    binding.userNameText.setVisibility(View.GONE);
+                    binding.returnIv.setImageResource(R.drawable.icon_return_white);
+                    binding.moreIv.setImageResource(R.drawable.icon_more_white);
+                    binding.userName.setVisibility(View.GONE);
                 }
                 else if(state==State.COLLAPSED)
                 {
-                    binding.returnIcon.setImageResource(R.drawable.icon_return);
-                    binding.moreIcon.setImageResource(R.drawable.icon_more);
-                    binding.userNameText.setVisibility(View.VISIBLE);
+                    binding.returnIv.setImageResource(R.drawable.icon_return);
+                    binding.moreIv.setImageResource(R.drawable.icon_more);
+                    binding.userName.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -211,14 +211,14 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if(v == binding.returnIcon){
+        if(v == binding.returnIv){
             finish();
-        } else if(v == binding.headerLayout.followButton){
+        } else if(v == binding.headerBinding.followButton){
             if(isSelf){
                 startActivity(new Intent(context, EditorPersonalInformationActivity.class));
             }else {
                 // the button text tells the current follow state
-                String btn_text = binding.headerLayout.followButton.getText().toString();
+                String btn_text = binding.headerBinding.followButton.getText().toString();
                 String api_type = "follow";
                 // Maps the current text to the API call and to the text shown after success.
                 // Unfollowing a mutual follow goes back to "关注". Text matching no case keeps
@@ -249,7 +249,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
                 praiseUtil.follow(this, api_type, uid, new ResultUtil() {
                     @Override
                     public void success() {
-                        binding.headerLayout.followButton.setText(finalBtn_text);
+                        binding.headerBinding.followButton.setText(finalBtn_text);
                     }
 
                     @Override
@@ -258,7 +258,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
                     }
                 });
             }
-        } else if(v == binding.moreIcon) {
+        } else if(v == binding.moreIv) {
             if(isSelf){
                 shareUtil.share();
             }else {

@@ -23,24 +23,24 @@ public class AccountAndSafeActivity extends BaseActivity implements View.OnClick
         // getUserInfo() is dereferenced directly, so this screen needs user info to be present
         // when it opens.
         binding.phoneTv.setText(UserInfoUtil.getInstance().getUserInfo().phone);
-        binding.titleLayout.titleText.setText(R.string.account_safe);
-        binding.titleLayout.leftImage.setOnClickListener(this);
-        binding.clFirst.setOnClickListener(this);
+        binding.title.titleText.setText(R.string.account_safe);
+        binding.title.leftImage.setOnClickListener(this);
+        binding.cl1.setOnClickListener(this);
         binding.passwordCl.setOnClickListener(this);
-        binding.clFourth.setOnClickListener(this);
+        binding.cl4.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        if (view == binding.titleLayout.leftImage) {
+        if (view == binding.title.leftImage) {
             finish();
-        } else if (view == binding.clFirst) {
+        } else if (view == binding.cl1) {
             // Both password entries send the action "reSetPassword". The reset screen also gets
             // empty strings for its first two arguments.
             startActivity(new Intent(this, ForgetPasswordActivity.class).setAction("reSetPassword"));
         } else if (view == binding.passwordCl) {
             startActivity(ResetPasswordActivity.createIntent(this, "", "", "reSetPassword"));
-        } else if (view == binding.clFourth) {//账号注销
+        } else if (view == binding.cl4) {//账号注销
             startActivity(new Intent(this, AccountLogoffActivity.class));
         }
     }

@@ -160,9 +160,9 @@ public class EditorPersonalInformationActivity extends BaseActivity implements V
 
     private void initView() {
         uploadUtil.init();
-        binding.title.rightIv.setVisibility(View.GONE);
-        binding.title.titleTv.setText(R.string.editor_data);
-        binding.title.backIv.setOnClickListener(this);
+        binding.title.rightImage.setVisibility(View.GONE);
+        binding.title.titleText.setText(R.string.editor_data);
+        binding.title.leftImage.setOnClickListener(this);
         headerBinding.portraitSdv.setImageURI(UserInfoUtil.getInstance().getUserInfo().userPic);
         headerBinding.portraitSdv.setOnClickListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -341,7 +341,7 @@ public class EditorPersonalInformationActivity extends BaseActivity implements V
 
     @Override
     public void onClick(View view) {
-        if (view == binding.title.backIv) {
+        if (view == binding.title.leftImage) {
             finish();
         } else if (view == headerBinding.portraitSdv) {
             // Request code 188 must match the check in onActivityResult.

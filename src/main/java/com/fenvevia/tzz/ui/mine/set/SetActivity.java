@@ -35,14 +35,14 @@ public class SetActivity extends BaseActivity implements View.OnClickListener{
         shareUtil = new ShareUtil(this, binding.getRoot());
         binding.logoutTv.setOnClickListener(this);
         binding.tv1.setOnClickListener(this);
-        binding.titleInclude.backIv.setOnClickListener(this);
+        binding.titleInclude.leftImage.setOnClickListener(this);
         binding.tv2.setOnClickListener(this);
         binding.tv3.setOnClickListener(this);
         binding.tv4.setOnClickListener(this);
         binding.tv5.setOnClickListener(this);
         binding.tv6.setOnClickListener(this);
-        binding.titleInclude.rightIv.setVisibility(View.GONE);
-        binding.titleInclude.titleTv.setText("设置");
+        binding.titleInclude.rightImage.setVisibility(View.GONE);
+        binding.titleInclude.titleText.setText("设置");
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener{
             startActivity(UserAgreementActivity.createIntent(this, UserAgreementActivity.PRIVACY_POLICY));
         } else if (view == binding.tv6) {
             startActivity(new Intent(this, AboutAppActivity.class));
-        } else if (view == binding.titleInclude.backIv) {
+        } else if (view == binding.titleInclude.leftImage) {
             finish();
         }
     }
