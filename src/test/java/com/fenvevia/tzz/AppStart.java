@@ -32,16 +32,16 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        System.out.println("replacement server: " + TestServer.get().baseUrl());
+        System.out.println("replacement server: " + ReplacementServer.get().baseUrl());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestServer.await(() -> true);
+        ReplacementServer.await(() -> true);
         Dialog dialog = ShadowDialog.getLatestDialog();
         show("SplashActivity", splash, dialog, "target/start.png");
         if (Boolean.getBoolean("start.agree") && dialog != null) {
             dialog.findViewById(R.id.agree).performClick();
             Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
                     .setup().get();
-            TestServer.await(() -> true);
+            ReplacementServer.await(() -> true);
             show("MainActivity", main, null, "target/start-main.png");
         }
     }

@@ -2,7 +2,11 @@ package com.fenvevia.tzz;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+
+import com.fenvevia.tzz.ui.account.OneKeyLoginHelper;
+import com.fenvevia.tzz.utils.UserInfoUtil;
 
 import com.fenvevia.tzz.server.MockServer;
 
@@ -12,10 +16,10 @@ import java.util.function.BooleanSupplier;
  * One replacement server per test class loader: APIService reads tzz.server once, so every test of a run
  * talks to the server started first.
  */
-public final class TestServer {
+public final class ReplacementServer {
     private static MockServer server;
 
-    private TestServer() {
+    private ReplacementServer() {
     }
 
     public static synchronized MockServer get() {
@@ -24,6 +28,23 @@ public final class TestServer {
             System.setProperty("tzz.server", server.baseUrl());
         }
         return server;
+    }
+
+    /** Signs in through the app's own one-key login (the sign-in stand-in hands out the number's token). */
+    public static void signIn(Activity activity, String phone) {
+        get();
+        System.setProperty("tzz.carrierPhone", phone);
+        try {
+            new OneKeyLoginHelper(activity);
+            await(() -> UserInfoUtil.getInstance().getUserInfo().isLogin());
+        } finally {
+            System.clearProperty("tzz.carrierPhone");
+        }
+    }
+
+    /** The stored login outlives a test in this class loader: a test that needs none clears it. */
+    public static void signOut() {
+        UserInfoUtil.getInstance().setUserInfo(new UserInfoUtil.UserInfo());
     }
 
     /** Idles the main looper until the condition holds, letting Retrofit's answers arrive. */
