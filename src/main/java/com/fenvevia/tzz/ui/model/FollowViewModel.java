@@ -19,7 +19,7 @@ import retrofit2.Response;
 
 public class FollowViewModel extends ViewModel {
 
-    public MutableLiveData<ResponseObject<List<DataInfo>>> followLiveData;
+    public MutableLiveData<ResponseObject<List<DataInfo>>> followLiveData = new MutableLiveData<>();
 
     /**
      * Sends a request on every call. Each response replaces the value in the one shared LiveData.
@@ -34,7 +34,7 @@ public class FollowViewModel extends ViewModel {
     }
 
     /**
-     * Writes into followLiveData directly, so getFollowList must have created it before this runs.
+     * Writes into followLiveData directly.
      */
     public void fetchFollowList(ArrayMap<String, Object> map) {
         APIService.serviceInstance.getFollowInfoList(map)
