@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenvevia.tzz.R;
 import com.fenvevia.tzz.base.BaseActivity;
@@ -174,6 +175,16 @@ public class MessageCommentsActivity extends BaseActivity {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
+
+        // A pull reloads the first page; the observer stops the spinner.
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                buildParams();
+                viewModel.loadSysMessages(params);
+            }
+        });
     }
 
     /**
@@ -197,15 +208,15 @@ public class MessageCommentsActivity extends BaseActivity {
                         // An empty page keeps the current list as it is. Only the loaded-more or
                         // end state below changes.
                         if (!temp.isEmpty()) {
-                            // Page 1 replaces the whole list. Later pages are appended to the same
-                            // list the adapter already holds, so only a refresh is needed.
+                            // Page 1 replaces the whole list. setList copies it, so later pages
+                            // are added to the adapter's own list as well.
                             if (page == 1) {
                                 messageList.clear();
                                 messageList.addAll(temp);
                                 adapter.setList(messageList);
                             } else {
                                 messageList.addAll(temp);
-                                adapter.notifyDataSetChanged();
+                                adapter.addData(temp);
                             }
                         }
                         // Only a full page (size equal to pageSize, e.g. 10 of 10) allows another
@@ -219,7 +230,7 @@ public class MessageCommentsActivity extends BaseActivity {
                         adapter.getLoadMoreModule().loadMoreEnd();//设置加载完毕
                     }
                 } else {
-                    Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, object.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

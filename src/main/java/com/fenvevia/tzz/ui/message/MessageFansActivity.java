@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenvevia.tzz.R;
 import com.fenvevia.tzz.base.BaseActivity;
@@ -85,7 +86,7 @@ public class MessageFansActivity extends BaseActivity {
     private void initView() {
         readIntent();
 
-        binding.titleInclude.titleText.setText(R.string.comment_text);
+        binding.titleInclude.titleText.setText(R.string.message_fans_title);
         binding.titleInclude.leftImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -178,6 +179,16 @@ public class MessageFansActivity extends BaseActivity {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
+
+        // A pull reloads the first page; the observer stops the spinner.
+        binding.sRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                buildParams();
+                viewModel.loadSysMessages(params);
+            }
+        });
     }
 
     /**
@@ -197,7 +208,7 @@ public class MessageFansActivity extends BaseActivity {
                     List<MessageSysInfo> temp = object.getData();
                     if (temp != null) {
                         // An empty page changes nothing in the list. Page 1 replaces it, and later
-                        // pages append to the list the adapter holds.
+                        // pages are added to the adapter's own copy as well.
                         if (!temp.isEmpty()) {
                             if (page == 1) {
                                 messageList.clear();
@@ -205,7 +216,7 @@ public class MessageFansActivity extends BaseActivity {
                                 adapter.setList(messageList);
                             } else {
                                 messageList.addAll(temp);
-                                adapter.notifyDataSetChanged();
+                                adapter.addData(temp);
                             }
                         }
                         // A full page (10 of 10) allows more loading. Anything shorter, or null
@@ -219,7 +230,7 @@ public class MessageFansActivity extends BaseActivity {
                         adapter.getLoadMoreModule().loadMoreEnd();//设置加载完毕
                     }
                 } else {
-                    Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, object.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenvevia.tzz.R;
 import com.fenvevia.tzz.base.BaseActivity;
@@ -94,7 +95,7 @@ public class MessageLikeActivity extends BaseActivity {
                                 adapter.setList(messages);
                             } else {
                                 messages.addAll(data);
-                                adapter.notifyDataSetChanged();
+                                adapter.addData(data);
                             }
                         }
                         // A full page means more items may exist. With pageSize 10, a page of 10
@@ -110,7 +111,7 @@ public class MessageLikeActivity extends BaseActivity {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 } else {
-                    Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, object.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -238,6 +239,16 @@ public class MessageLikeActivity extends BaseActivity {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
+
+        // A pull reloads the first page; the observer stops the spinner.
+        binding.sRL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                buildParams();
+                viewModel.loadSysMessages(requestParams);
+            }
+        });
     }
 
 }

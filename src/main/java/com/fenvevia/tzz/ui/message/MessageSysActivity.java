@@ -80,7 +80,7 @@ public class MessageSysActivity extends BaseActivity {
                                 adapter.setList(messages);
                             } else {
                                 messages.addAll(data);
-                                adapter.notifyDataSetChanged();
+                                adapter.addData(data);
                             }
                         }
                         // A page of exactly pageSize items keeps paging open, while a page of 9 or
@@ -96,7 +96,7 @@ public class MessageSysActivity extends BaseActivity {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 } else {
-                    Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, object.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
