@@ -21,7 +21,9 @@ import com.fenvevia.tzz.MainActivity;
 import com.fenvevia.tzz.R;
 import com.fenvevia.tzz.ReplacementServer;
 import com.fenvevia.tzz.bean.MessagePreviewInfo;
+import com.fenvevia.tzz.bean.MessageSysInfo;
 import com.fenvevia.tzz.constant.APIService;
+import com.fenvevia.tzz.ui.detail.DetailAiActivity;
 import com.fenvevia.tzz.ui.detail.DetailGPTActivity;
 import com.fenvevia.tzz.ui.detail.DetailWallpaperActivity;
 import com.fenvevia.tzz.ui.mine.MineFragment;
@@ -29,6 +31,7 @@ import com.fenvevia.tzz.ui.mine.home.UserHomeActivity;
 import com.fenvevia.tzz.ui.mine.message.MessageActivity;
 import com.fenvevia.tzz.utils.InitSdk;
 import com.fenvevia.tzz.utils.SharedPreferencesUtil;
+import com.fenvevia.tzz.utils.UserInfoUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -157,5 +160,75 @@ public class MessageJobsTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(DetailWallpaperActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(post, detail.getStringExtra("ID"));
+    }
+
+    @Test
+    public void likeListRefreshesOnPullAndOpensAiAndGptItems() throws Exception {
+        AsUser.signIn(main, "13900001701");
+        String ai = AsUser.publish("6", "AI画的猫");
+        String gpt = AsUser.publish("7", "GPT写的诗");
+        AsUser.as(main, "13900001702", "13900001701", () -> ok(api.praise(signed("id", ai))));
+        MessageFragment overview = openOverview();
+        MessageLikeActivity list = openList(overview, overview.headerBinding.itemLayout, MessageLikeActivity.class);
+        ReplacementServer.await(() -> list.adapter.getData().size() == 1);
+
+        AsUser.as(main, "13900001702", "13900001701", () -> ok(api.praise(signed("id", gpt))));
+        pull(list.binding.sRL);
+        ReplacementServer.await(() -> list.adapter.getData().size() == 2);
+        assertFalse(list.binding.sRL.isRefreshing());
+        assertTrue(shown(list.binding.recyclerView).contains("GPT写的诗"));
+
+        row(list.binding.recyclerView, 0).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(DetailGPTActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(gpt, detail.getStringExtra("id"));
+        row(list.binding.recyclerView, 1).performClick();
+        assertEquals(DetailAiActivity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void fanListFollowsBackAndOpensTheFansHome() throws Exception {
+        String me = AsUser.signIn(main, "13900001801");
+        String[] fan = new String[1];
+        AsUser.as(main, "13900001802", "13900001801", () -> {
+            fan[0] = UserInfoUtil.getInstance().getUserInfo().userId;
+            ok(api.follow(signed("userId", me, "action", "follow")));
+        });
+        MessageFragment overview = openOverview();
+        MessageFansActivity list = openList(overview, overview.headerBinding.headerLayout, MessageFansActivity.class);
+        ReplacementServer.await(() -> list.adapter.getData().size() == 1);
+        MessageSysInfo.UserInfoDTO user = list.adapter.getData().get(0).getUserInfo();
+        assertEquals(0, user.getIsFollow());
+
+        row(list.binding.recyclerView, 0).findViewById(R.id.follow_btn).performClick();
+        ReplacementServer.await(() -> user.getIsFollow() == 2);
+        assertEquals(2, ok(api.getUserInfo(signed("viewUid", fan[0]))).getIsFollow());
+
+        row(list.binding.recyclerView, 0).performClick();
+        Intent home = shadowOf(list).getNextStartedActivity();
+        assertEquals(UserHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(fan[0], home.getStringExtra("uid"));
+    }
+
+    @Test
+    public void systemNoticesShowTheWelcome() {
+        AsUser.signIn(main, "13900001901");
+        MessageFragment overview = openOverview();
+        MessageSysActivity list = openList(overview, overview.headerBinding.footerLayout, MessageSysActivity.class);
+        ReplacementServer.await(() -> list.adapter.getData().size() == 1);
+        assertTrue(shown(list.binding.recyclerView).contains("欢迎加入"));
+    }
+
+    @Test
+    public void aRefusedListShowsTheServersMessage() {
+        UserInfoUtil.UserInfo stale = new UserInfoUtil.UserInfo();
+        stale.token = "expired-token";
+        UserInfoUtil.getInstance().setUserInfo(stale);
+        MessageCommentsActivity list = Robolectric.buildActivity(MessageCommentsActivity.class,
+                MessageCommentsActivity.newIntent(main, "1")).setup().get();
+        ReplacementServer.await(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+        assertTrue(list.adapter.getData().isEmpty());
     }
 }
