@@ -866,7 +866,7 @@ public class Store {
     }
 
     Object sendFeedback(JsonObject b, String token) {
-        check(!empty(str(b, "content")), "请输入反馈内容");
+        check(!empty(str(b, "content")) && !str(b, "content").trim().isEmpty(), "请输入反馈内容");
         JsonObject row = b.deepCopy();
         User me = caller(token);
         row.addProperty("userId", me == null ? null : me.userId);

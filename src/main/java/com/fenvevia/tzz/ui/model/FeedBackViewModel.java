@@ -75,12 +75,10 @@ public class FeedBackViewModel extends ViewModel {
     }
 
     /**
-     * Submits on every call, reusing one LiveData for every result.
+     * Submits on every call, each with a new LiveData so an earlier result is not replayed.
      */
     public MutableLiveData<ResponseObject> submitFeedback(ArrayMap<String, Object> map) {
-        if (feedbackLiveData == null) {
-            feedbackLiveData = new MutableLiveData<>();
-        }
+        feedbackLiveData = new MutableLiveData<>();
         uploadFeedback(map);
 
         return feedbackLiveData;

@@ -15,8 +15,8 @@ import java.io.IOException;
 import retrofit2.Call;
 
 /** Acts through the app's own API as a signed-in user would (another phone, then back). */
-final class AsUser {
-    interface Act {
+public final class AsUser {
+    public interface Act {
         void run() throws IOException;
     }
 
@@ -24,21 +24,21 @@ final class AsUser {
     }
 
     /** Signs in with the phone through the app's one-key login and returns the user's id. */
-    static String signIn(Activity activity, String phone) {
+    public static String signIn(Activity activity, String phone) {
         ReplacementServer.signOut();
         ReplacementServer.signIn(activity, phone);
         return UserInfoUtil.getInstance().getUserInfo().userId;
     }
 
     /** Runs the act as the other phone's user, then signs back in as the given phone. */
-    static void as(Activity activity, String other, String back, Act act) throws IOException {
+    public static void as(Activity activity, String other, String back, Act act) throws IOException {
         signIn(activity, other);
         act.run();
         signIn(activity, back);
     }
 
     /** A request map signed as the app signs its own. */
-    static ArrayMap<String, Object> signed(Object... keysAndValues) {
+    public static ArrayMap<String, Object> signed(Object... keysAndValues) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("ts", System.currentTimeMillis() / 1000);
         map.put("appId", "1");
@@ -50,7 +50,7 @@ final class AsUser {
         return map;
     }
 
-    static <T> T ok(Call<ResponseObject<T>> call) throws IOException {
+    public static <T> T ok(Call<ResponseObject<T>> call) throws IOException {
         ResponseObject<T> body = call.execute().body();
         if (body == null || body.getCode() != 0) {
             throw new AssertionError(body == null ? "no body" : body.getMessage());
@@ -59,7 +59,7 @@ final class AsUser {
     }
 
     /** Publishes a post of the class as the signed-in user and returns its id (the user's newest). */
-    static String publish(String classId, String title) throws IOException {
+    public static String publish(String classId, String title) throws IOException {
         ok(APIService.serviceInstance.postCategory(signed("classId", classId, "title", title)));
         return ok(APIService.serviceInstance.getCategoryList(signed("classId", classId, "page", 1, "limit", 1)))
                 .get(0).getId();

@@ -174,7 +174,7 @@ public class CommonProblemFragment extends BaseFragment implements View.OnClickL
     }
 
     private List<LocalMedia> getImageList(BaseQuickAdapter adapter_) {
-        List<LocalMedia> list = adapter_.getData();
+        List<LocalMedia> list = new ArrayList<>(adapter_.getData());
         int size = list.size();
         for (int i = 0; i < size; i++) {
             LocalMedia item = list.get(i);
@@ -267,6 +267,7 @@ public class CommonProblemFragment extends BaseFragment implements View.OnClickL
 
 
     private void getUpLoadAuth() {
+        images.clear();
         map.clear();
         map.put("appId", "1");
         // The timestamp is in whole seconds, e.g. 1234567890123 ms becomes 1234567890.

@@ -172,7 +172,7 @@ public class InfringementComplaintsFragment extends BaseFragment implements View
     }
 
     private List<LocalMedia> getImageList(BaseQuickAdapter adapter_) {
-        List<LocalMedia> list = adapter_.getData();
+        List<LocalMedia> list = new ArrayList<>(adapter_.getData());
         int size = list.size();
         for (int i = 0; i < size; i++) {
             LocalMedia item = list.get(i);
@@ -282,6 +282,7 @@ public class InfringementComplaintsFragment extends BaseFragment implements View
 
 
     private void getUpLoadAuth() {
+        images.clear();
         map.clear();
         map.put("appId", "1");
         // The timestamp is in whole seconds, e.g. 1234567890123 ms becomes 1234567890.
