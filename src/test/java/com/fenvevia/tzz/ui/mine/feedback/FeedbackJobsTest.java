@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvevia.tzz.MainActivity;
 import com.fenvevia.tzz.R;
 import com.fenvevia.tzz.ReplacementServer;
-import com.fenvevia.tzz.server.FeedbackRows;
+import com.fenvevia.tzz.server.MineRows;
 import com.fenvevia.tzz.ui.message.AsUser;
 import com.fenvevia.tzz.ui.mine.MineFragment;
 import com.fenvevia.tzz.utils.InitSdk;
@@ -98,13 +98,13 @@ public class FeedbackJobsTest {
     }
 
     private static List<JsonObject> rows() {
-        return FeedbackRows.feedback(ReplacementServer.get().store());
+        return MineRows.feedback(ReplacementServer.get().store());
     }
 
     private static void assertStored(JsonArray images, List<byte[]> bytes) {
         assertEquals(bytes.size(), images.size());
         for (int i = 0; i < bytes.size(); i++) {
-            assertArrayEquals(bytes.get(i), FeedbackRows.file(ReplacementServer.get().store(), images.get(i).getAsString()));
+            assertArrayEquals(bytes.get(i), MineRows.file(ReplacementServer.get().store(), images.get(i).getAsString()));
         }
     }
 

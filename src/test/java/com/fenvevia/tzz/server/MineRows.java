@@ -5,9 +5,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Reads what the replacement server stored for feedback and uploads (for the mine tests' assertions). */
-public final class FeedbackRows {
-    private FeedbackRows() {
+/** What the replacement server stored for feedback and uploads, and a card code for a redeem test (seed-like data). */
+public final class MineRows {
+    private MineRows() {
     }
 
     public static List<JsonObject> feedback(Store store) {
@@ -19,6 +19,12 @@ public final class FeedbackRows {
     public static byte[] file(Store store, String storeUri) {
         synchronized (store) {
             return store.files.get(storeUri);
+        }
+    }
+
+    public static void addCard(Store store, String cardNo, int points) {
+        synchronized (store) {
+            store.cards.put(cardNo, points);
         }
     }
 }
