@@ -23,6 +23,8 @@ import com.fenvevia.tzz.bean.MessageSysInfo;
 import com.fenvevia.tzz.bean.ResponseObject;
 import com.fenvevia.tzz.databinding.ActivityMessageCommentsBinding;
 import com.fenvevia.tzz.ui.adapter.MessageCommentsAndLikeAdapter;
+import com.fenvevia.tzz.ui.detail.DetailAiActivity;
+import com.fenvevia.tzz.ui.detail.DetailGPTActivity;
 import com.fenvevia.tzz.ui.detail.DetailMomentsActivity;
 import com.fenvevia.tzz.ui.detail.DetailPictureActivity;
 import com.fenvevia.tzz.ui.detail.DetailPortraitActivity;
@@ -135,8 +137,8 @@ public class MessageCommentsActivity extends BaseActivity {
                     if (!msgType.isEmpty() && !classId.isEmpty() && !topicId.isEmpty()) {
                         if (msgType.equals("1")) {
                             Intent intent = null;
-                            // Content types 1, 2, 3 and 5 each map to one detail screen. Any other
-                            // value leaves intent null and the tap does nothing.
+                            // Content types 1, 2, 3, 5, 6 and 7 each map to one detail screen. Any
+                            // other value leaves intent null and the tap does nothing.
                             if (contentType == 1) {//壁纸详情
                                 intent = DetailWallpaperActivity.createIntent((Activity) context, "0", "", "0", classId, "", topicId, "", "");
                             } else if (contentType == 2) {//人像详情
@@ -145,6 +147,10 @@ public class MessageCommentsActivity extends BaseActivity {
                                 intent = DetailPictureActivity.createIntent((Activity) context, classId, topicId, "");
                             } else if (contentType == 5) {//瞬间详情
                                 intent = DetailMomentsActivity.newIntent((Activity) context, classId, topicId, "");
+                            } else if (contentType == 6) {
+                                intent = DetailAiActivity.getDetailIntent((Activity) context, topicId);
+                            } else if (contentType == 7) {
+                                intent = DetailGPTActivity.createIntent(context, topicId);
                             }
                             if (intent != null) {
                                 startActivity(intent);
