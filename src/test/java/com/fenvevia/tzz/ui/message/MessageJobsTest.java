@@ -227,8 +227,7 @@ public class MessageJobsTest {
         UserInfoUtil.getInstance().setUserInfo(stale);
         MessageCommentsActivity list = Robolectric.buildActivity(MessageCommentsActivity.class,
                 MessageCommentsActivity.newIntent(main, "1")).setup().get();
-        ReplacementServer.await(() -> ShadowToast.getLatestToast() != null);
-        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+        ReplacementServer.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(list.adapter.getData().isEmpty());
     }
 }

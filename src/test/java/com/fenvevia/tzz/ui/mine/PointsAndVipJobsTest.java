@@ -4,7 +4,6 @@ import static com.fenvevia.tzz.ui.message.AsUser.ok;
 import static com.fenvevia.tzz.ui.message.AsUser.signed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.text.Spanned;
@@ -82,8 +81,7 @@ public class PointsAndVipJobsTest {
 
         MineRows.addCard(ReplacementServer.get().store(), "MINEB-CARD-NOLOGIN", 50);
         redeem("MINEB-CARD-NOLOGIN");
-        assertNotEquals("成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
