@@ -694,9 +694,18 @@ public class Store {
         return array;
     }
 
+    /** Tab 0 of the label pagers is the follow feed (tagId 0); the class's labels follow it. */
     Object getTagList(JsonObject b) {
         String classId = str(b, "classId");
-        return labels(t -> str(t, "classId").equals(classId));
+        JsonArray array = new JsonArray();
+        JsonObject follow = new JsonObject();
+        follow.addProperty("tagId", "0");
+        follow.addProperty("classId", classId);
+        follow.addProperty("tagName", "关注");
+        follow.addProperty("viewNum", "0");
+        array.add(follow);
+        array.addAll(labels(t -> str(t, "classId").equals(classId)));
+        return array;
     }
 
     Object getAllTags(JsonObject b) {
@@ -732,7 +741,7 @@ public class Store {
     Object getPostConfig(JsonObject b) {
         JsonObject row = new JsonObject();
         row.add("platform", platforms());
-        row.add("tagList", (JsonArray) getTagList(b));
+        row.add("tagList", labels(t -> str(t, "classId").equals(str(b, "classId"))));
         return row;
     }
 

@@ -229,7 +229,9 @@ public class FollowFragment extends BaseFragment {
     private void loadData() {
         //请求关注列表的数据
         loadDataParameter();
-        viewModel.getFollowList(map).observe(requireActivity(), new Observer<ResponseObject<List<DataInfo>>>() {
+        // One observer per view: a retried load replaces the previous one.
+        viewModel.followLiveData.removeObservers(getViewLifecycleOwner());
+        viewModel.getFollowList(map).observe(getViewLifecycleOwner(), new Observer<ResponseObject<List<DataInfo>>>() {
             @Override
             public void onChanged(ResponseObject<List<DataInfo>> listResponseObject) {
                 if (binding.loadingResult.getRoot().getVisibility() == View.VISIBLE) {
@@ -250,7 +252,7 @@ public class FollowFragment extends BaseFragment {
                             list.clear();
                             adapter.notifyDataSetChanged();
                         }
-                        list.addAll(infoList);
+                        adapter.addData(infoList);
                         // A full page may be followed by more. A shorter one ends paging: with
                         // limit 5, a reply of 3 items calls loadMoreEnd.
                         if (infoList.size() == limit) {

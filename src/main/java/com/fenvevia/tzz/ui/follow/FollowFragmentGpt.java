@@ -68,6 +68,7 @@ public class FollowFragmentGpt extends BaseFragment {
     private void initDate() {
         //请求关注列表的数据
         loadDataParam();
+        viewModel.followLiveData.removeObservers(this);
         viewModel.getFollowList(map).observe(this, new Observer<ResponseObject<List<DataInfo>>>() {
             @Override
             public void onChanged(ResponseObject<List<DataInfo>> listResponseObject) {
@@ -89,7 +90,7 @@ public class FollowFragmentGpt extends BaseFragment {
                         }
                         // New items are always appended. On page 1 the list was emptied just
                         // above, so the result is the fresh first page.
-                        dataInfoList.addAll(infoList);
+                        listAdapter.addData(infoList);
                         // Same paging rule: a full page of 10 keeps load-more open, and anything
                         // shorter ends it.
                         if (infoList.size() == limit) {

@@ -90,7 +90,7 @@ public class GptLabelFragment extends Fragment {
                             }
                             listAdapter.setList(dataInfoList);
                         }
-                        dataInfoList.addAll(infoList);
+                        listAdapter.addData(infoList);
                         int requestSize = infoList.size();
                         int loadInfoSize = limit;
                         // A page holding exactly limit items takes the y() branch and a shorter

@@ -158,7 +158,7 @@ public class HomeWallpaperLabelFragment extends BaseFragment {
                                 wallpaperListAdapter.notifyDataSetChanged();
                             }
                         }
-                        dataInfoList.addAll(infoList);
+                        wallpaperListAdapter.addData(infoList);
                         int requestSize = infoList.size();
                         int loadInfoSize = limit;
                         // A full page of limit items takes the y() branch and anything shorter

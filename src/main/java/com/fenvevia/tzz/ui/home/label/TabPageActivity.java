@@ -101,7 +101,7 @@ public class TabPageActivity extends BaseActivity implements View.OnClickListene
     public void onResume() {
         super.onResume();
 
-        if (isLoadData) {
+        if (isLoadData && adapter != null) {
             isLoadData = false;
             loadData();
         }
@@ -172,7 +172,7 @@ public class TabPageActivity extends BaseActivity implements View.OnClickListene
                         // With 10 items shown and 10 new ones, the range is positions 10 to 19.
                         int startPosition = dataList.size();
                         dataList.addAll(data);
-                        adapter.notifyItemRangeChanged(startPosition, data.size());
+                        adapter.notifyItemRangeInserted(startPosition, data.size());
                     }
 
                     // A full page (10 items) means more may follow. A shorter page marks the end.
@@ -396,7 +396,7 @@ public class TabPageActivity extends BaseActivity implements View.OnClickListene
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (classId.equals("1")){
+                if (classId.equals("1") || classId.equals("8")){
                     if (adScreenListManager != null) {
                         adScreenListManager.loadListAdWithCallback();
                     }

@@ -180,6 +180,9 @@ public class SearchActivity extends BaseActivity {
                     List<HotSearchLabel> list = object.getData();
                     if (list != null) {
                         if (list.size() > 0) {
+                            if (hotSearchAdapter == null) {
+                                hotSearchAdapter = new HotSearchAdapter();
+                            }
                             hotLabels.addAll(list);
                             hotSearchAdapter.setList(hotLabels);
                         }

@@ -221,6 +221,7 @@ public class SearchGptFragment extends Fragment {
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
+        shareUtil = new ShareUtil(getActivity(), binding.getRoot());
     }
 
     // 初始化关键字
@@ -277,7 +278,7 @@ public class SearchGptFragment extends Fragment {
                         }
                         adapter.setList(SearchGptFragment.this.list);
                     }
-                    SearchGptFragment.this.list.addAll(list);
+                    adapter.addData(list);
                     int rows = list.size();
                     // A full page (e.g. 5 rows with limit 5) means more may follow. A shorter
                     // page, including 0 rows, is treated as the last one.

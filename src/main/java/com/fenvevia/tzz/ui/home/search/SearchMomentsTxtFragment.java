@@ -300,7 +300,7 @@ public class SearchMomentsTxtFragment extends Fragment {
                         // gives positions 10 to 14.
                         int start = list.size();
                         list.addAll(tempList);
-                        adapter.notifyItemRangeChanged(start, tempList.size());
+                        adapter.notifyItemRangeInserted(start, tempList.size());
                     }
                     // A full page keeps load-more on. With limit 5, a page of 5 items allows
                     // another page, while 3 items ends it. A total of exactly 10 results costs one

@@ -258,7 +258,7 @@ public class SearchPictureFragment extends BaseFragment {
                         // updates positions 5 to 9.
                         int start = list.size();
                         list.addAll(tempList);
-                        adapter.notifyItemRangeChanged(start, tempList.size());
+                        adapter.notifyItemRangeInserted(start, tempList.size());
                     }
                     // With limit 5, a page of 5 items allows another load, while fewer items ends
                     // paging.

@@ -231,6 +231,7 @@ public class SearchPortraitFragment extends BaseFragment {
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
+        shareUtil = new ShareUtil(getActivity(), binding.getRoot());
         // Created last, after binding exists. The share click handler uses this instance.
         shareUtil = new ShareUtil(getActivity(), binding.getRoot());
     }
@@ -278,7 +279,7 @@ public class SearchPortraitFragment extends BaseFragment {
                         // received, positions 5 to 9 are affected.
                         int curpos = list.size();
                         list.addAll(data);
-                        adapter.notifyItemRangeChanged(curpos, data.size());
+                        adapter.notifyItemRangeInserted(curpos, data.size());
                     }
                     int len = data.size();
                     // A full page (exactly limit, 5) takes one load-more branch. A shorter page,

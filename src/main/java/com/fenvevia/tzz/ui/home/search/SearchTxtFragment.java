@@ -222,6 +222,7 @@ public class SearchTxtFragment extends BaseFragment {
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
+        shareUtil = new ShareUtil(getActivity(), binding.getRoot());
     }
 
     /**

@@ -112,6 +112,7 @@ public class SearchUserFragment extends BaseFragment {
      * 初始化keyword
      */
     private void initWord() {
+        model.getKeyword().removeObservers(getViewLifecycleOwner());
         model.getKeyword().observe(getViewLifecycleOwner(), word -> {
             this.word = word;
             // An empty keyword loads nothing and leaves the current rows as they are.
@@ -151,7 +152,7 @@ public class SearchUserFragment extends BaseFragment {
                     adapter.setList(list);
                 } else {
                     list.addAll(userList);
-                    adapter.notifyDataSetChanged();
+                    adapter.addData(userList);
                 }
                 // Only a full page of limit rows leads to y(). A shorter or empty page leads to
                 // z().
@@ -182,7 +183,7 @@ public class SearchUserFragment extends BaseFragment {
     private void loadMore() {
         page++;
         loadDataArgument(word);
-        model.loadDataList(map);
+        model.loadUserList(map);
     }
 
     private void loadDataArgument(String word) {

@@ -136,6 +136,7 @@ public class SearchWallpaperFragment extends BaseFragment {
      * 初始化keyword
      */
     private void initWord() {
+        model.getKeyword().removeObservers(getViewLifecycleOwner());
         model.getKeyword().observe(getViewLifecycleOwner(), word -> {
             this.word = word;
             // An empty keyword loads nothing. While hidden, the load is deferred to the next
@@ -179,7 +180,7 @@ public class SearchWallpaperFragment extends BaseFragment {
                     // range covers positions 10 to 19.
                     int position = list.size();
                     list.addAll(dataList);
-                    adapter.notifyItemRangeChanged(position, dataList.size());
+                    adapter.notifyItemRangeInserted(position, dataList.size());
                 }
                 // Only a full page of 10 leads to y(). A shorter or empty page leads to z().
                 if (dataList.size() == limit) {
