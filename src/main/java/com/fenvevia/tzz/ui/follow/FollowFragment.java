@@ -137,7 +137,7 @@ public class FollowFragment extends BaseFragment {
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adapter.setEmptyView(emptyView);
 
-        adapter.addChildClickViewIds(R.id.portrait_sdv, R.id.like_num_tv);
+        adapter.addChildClickViewIds(R.id.user_portrait_sdv, R.id.like_num_tv);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -148,7 +148,7 @@ public class FollowFragment extends BaseFragment {
                     Toast.makeText(context, "数据出错，请稍后再试！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (view.getId() == R.id.portrait_sdv) {
+                if (view.getId() == R.id.user_portrait_sdv) {
                     String uid = item.getUserId();
                     String wytxUid = item.getWytxUid();
                     // The user home page needs a non-empty uid. wytxUid is passed along without a

@@ -73,7 +73,7 @@ public class HomeWallpaperLabelFragment extends BaseFragment {
         View emptyView = getLayoutInflater().inflate(R.layout.empty_content_layout, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         wallpaperListAdapter.setEmptyView(emptyView);
-        wallpaperListAdapter.addChildClickViewIds(R.id.portrait_sdv, R.id.name_tv, R.id.like_num_tv);
+        wallpaperListAdapter.addChildClickViewIds(R.id.user_portrait_sdv, R.id.name_tv, R.id.like_num_tv);
         wallpaperListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -91,7 +91,7 @@ public class HomeWallpaperLabelFragment extends BaseFragment {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View childView, int position) {
                 DataInfo entity = wallpaperListAdapter.getItem(position);
-                if (childView.getId() == R.id.portrait_sdv) {
+                if (childView.getId() == R.id.user_portrait_sdv) {
                     String userId = entity.getUserId();
                     String wytxUid = entity.getWytxUid();
                     // The profile only opens with a non-empty user id. Otherwise a toast is shown.
