@@ -31,19 +31,19 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Test data made through the app's own API calls, and lookups into the screens. */
-final class HomeData {
+public final class HomeData {
     private static final AtomicInteger SEQ = new AtomicInteger();
 
     private HomeData() {
     }
 
     /** A word no other test uses. */
-    static String unique(String prefix) {
+    public static String unique(String prefix) {
         return prefix + System.nanoTime() % 100000 + "x" + SEQ.incrementAndGet();
     }
 
     /** The way a user reaches the main screen on a first launch: accept the agreement (it starts the SDKs). */
-    static com.fenvevia.tzz.MainActivity launchMain() {
+    public static com.fenvevia.tzz.MainActivity launchMain() {
         com.fenvevia.tzz.utils.SharedPreferencesUtil.setParam("is_agree", false);
         com.fenvevia.tzz.SplashActivity splash = Robolectric.buildActivity(com.fenvevia.tzz.SplashActivity.class).setup().get();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.fenvevia.tzz.R.id.agree).performClick();
@@ -51,18 +51,18 @@ final class HomeData {
                 .setup().get();
     }
 
-    static Activity host() {
+    public static Activity host() {
         return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
     /** Signs in as phone and returns its user id. */
-    static String signIn(String phone) {
+    public static String signIn(String phone) {
         ReplacementServer.signOut();
         ReplacementServer.signIn(host(), phone);
         return UserInfoUtil.getInstance().getUserInfo().userId;
     }
 
-    static Map<String, Object> signed(Object... pairs) {
+    public static Map<String, Object> signed(Object... pairs) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("ts", System.currentTimeMillis() / 1000);
         map.put("appId", "1");
@@ -75,7 +75,7 @@ final class HomeData {
     }
 
     /** Publishes as the signed-in user, the way the release screens send postCategory. */
-    static void publish(String classId, String title, String platformId, String tags) throws IOException {
+    public static void publish(String classId, String title, String platformId, String tags) throws IOException {
         ResponseObject<?> answer = APIService.serviceInstance.postCategory(signed("classId", classId, "title", title,
                 "content", title, "images", new ArrayList<String>(), "platformId", platformId, "tags", tags))
                 .execute().body();
@@ -85,7 +85,7 @@ final class HomeData {
     }
 
     /** The label's tag id, by name. */
-    static String tagId(String classId, String name) throws IOException {
+    public static String tagId(String classId, String name) throws IOException {
         List<LabelInfo> labels = APIService.serviceInstance.getTagList(signed("classId", classId)).execute().body().getData();
         for (LabelInfo label : labels) {
             if (name.equals(label.getTagName())) {
@@ -95,7 +95,7 @@ final class HomeData {
         throw new AssertionError("no tag " + name);
     }
 
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -110,18 +110,18 @@ final class HomeData {
         return null;
     }
 
-    static <T extends Fragment> T await(Activity activity, Class<T> type) {
+    public static <T extends Fragment> T await(Activity activity, Class<T> type) {
         FragmentManager fm = ((AppCompatActivity) activity).getSupportFragmentManager();
         ReplacementServer.await(() -> find(fm, type) != null && find(fm, type).getView() != null);
         return find(fm, type);
     }
 
-    static BaseQuickAdapter<?, ?> adapter(View root, int recyclerId) {
+    public static BaseQuickAdapter<?, ?> adapter(View root, int recyclerId) {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(recyclerId)).getAdapter();
     }
 
     /** Titles of the content rows (ad rows left out). */
-    static List<String> titles(BaseQuickAdapter<?, ?> adapter) {
+    public static List<String> titles(BaseQuickAdapter<?, ?> adapter) {
         List<String> titles = new ArrayList<>();
         for (Object item : adapter.getData()) {
             if (item instanceof DataInfo && ((DataInfo) item).getItemType() != -1) {
@@ -132,20 +132,20 @@ final class HomeData {
     }
 
     /** Clicks a child view of the row holding position, as BRVAH's child listener sees it. */
-    static void clickChild(RecyclerView rv, int position, int childId) {
+    public static void clickChild(RecyclerView rv, int position, int childId) {
         rv.scrollToPosition(position);
         layout(rv);
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         holder.itemView.findViewById(childId).performClick();
     }
 
-    static void clickRow(RecyclerView rv, int position) {
+    public static void clickRow(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         layout(rv);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    static void layout(View view) {
+    public static void layout(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -154,14 +154,14 @@ final class HomeData {
     }
 
     /** Like ReplacementServer.await, but lets the main looper's clock run, so layout passes and delayed posts happen. */
-    static void settle(java.util.function.BooleanSupplier condition) {
+    public static void settle(java.util.function.BooleanSupplier condition) {
         ReplacementServer.await(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             return condition.getAsBoolean();
         });
     }
 
-    static ViewGroup content(Activity activity) {
+    public static ViewGroup content(Activity activity) {
         return activity.findViewById(android.R.id.content);
     }
 }
