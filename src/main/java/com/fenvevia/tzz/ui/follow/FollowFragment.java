@@ -228,9 +228,13 @@ public class FollowFragment extends BaseFragment {
 
     private void loadData() {
         //请求关注列表的数据
+        page = 1;
         loadDataParameter();
-        // One observer per view: a retried load replaces the previous one.
-        viewModel.followLiveData.removeObservers(getViewLifecycleOwner());
+        // One observer per view: a retried load only sends the request again.
+        if (viewModel.followLiveData.hasObservers()) {
+            viewModel.fetchFollowList(map);
+            return;
+        }
         viewModel.getFollowList(map).observe(getViewLifecycleOwner(), new Observer<ResponseObject<List<DataInfo>>>() {
             @Override
             public void onChanged(ResponseObject<List<DataInfo>> listResponseObject) {

@@ -67,8 +67,12 @@ public class FollowFragmentGpt extends BaseFragment {
 
     private void initDate() {
         //请求关注列表的数据
+        page = 1;
         loadDataParam();
-        viewModel.followLiveData.removeObservers(this);
+        if (viewModel.followLiveData.hasObservers()) {
+            viewModel.fetchFollowList(map);
+            return;
+        }
         viewModel.getFollowList(map).observe(this, new Observer<ResponseObject<List<DataInfo>>>() {
             @Override
             public void onChanged(ResponseObject<List<DataInfo>> listResponseObject) {

@@ -44,11 +44,15 @@ public final class HomeData {
 
     /** The way a user reaches the main screen on a first launch: accept the agreement (it starts the SDKs). */
     public static com.fenvevia.tzz.MainActivity launchMain() {
+        return startMain().get();
+    }
+
+    public static org.robolectric.android.controller.ActivityController<com.fenvevia.tzz.MainActivity> startMain() {
         com.fenvevia.tzz.utils.SharedPreferencesUtil.setParam("is_agree", false);
         com.fenvevia.tzz.SplashActivity splash = Robolectric.buildActivity(com.fenvevia.tzz.SplashActivity.class).setup().get();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.fenvevia.tzz.R.id.agree).performClick();
         return Robolectric.buildActivity(com.fenvevia.tzz.MainActivity.class, shadowOf(splash).getNextStartedActivity())
-                .setup().get();
+                .setup();
     }
 
     public static Activity host() {
