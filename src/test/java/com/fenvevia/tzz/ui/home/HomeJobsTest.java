@@ -29,6 +29,7 @@ import com.fenvevia.tzz.ui.home.search.SearchActivity;
 import com.fenvevia.tzz.ui.mine.home.UserHomeActivity;
 import com.fenvevia.tzz.ui.model.HomeViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -198,6 +199,25 @@ public class HomeJobsTest {
         assertEquals(tag + "-抖音", titles(grid).get(0));
         EventBus.getDefault().post(new PlatformFilterEvent(""));
         HomeData.settle(() -> titles(grid).size() == 2);
+    }
+
+    @Test
+    public void anEmptyNextPageEndsLoadMoreAndKeepsTheRows() throws Exception {
+        String tag = HomeData.unique("整页");
+        HomeData.signIn("13900009311");
+        for (int i = 1; i <= 10; i++) {
+            HomeData.publish("8", tag + "-" + i, null, "#" + tag);
+        }
+        ReplacementServer.signOut();
+
+        HomeWallpaperLabelFragment label = openLabel(launchMain(), tag);
+        RecyclerView rv = label.requireView().findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> grid = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        HomeData.settle(() -> titles(grid).size() == 10);
+        rv.scrollToPosition(grid.getItemCount() - 1);
+        HomeData.settle(() -> grid.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals(2, label.page);
+        assertEquals(10, titles(grid).size());
     }
 
     @Test
