@@ -255,7 +255,7 @@ public class SearchPictureFragment extends BaseFragment {
                         adapter.setList(list);
                     } else {
                         // The new range starts at the old size. For example, 5 shown plus 5 new
-                        // updates positions 5 to 9.
+                        // inserts positions 5 to 9.
                         int start = list.size();
                         list.addAll(tempList);
                         adapter.notifyItemRangeInserted(start, tempList.size());
