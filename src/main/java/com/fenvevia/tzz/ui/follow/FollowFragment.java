@@ -137,7 +137,7 @@ public class FollowFragment extends BaseFragment {
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adapter.setEmptyView(emptyView);
 
-        adapter.addChildClickViewIds(R.id.portrait_sdv, R.id.like_num_tv);
+        adapter.addChildClickViewIds(R.id.user_portrait_sdv, R.id.like_num_tv);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
@@ -148,7 +148,7 @@ public class FollowFragment extends BaseFragment {
                     Toast.makeText(context, "数据出错，请稍后再试！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (view.getId() == R.id.portrait_sdv) {
+                if (view.getId() == R.id.user_portrait_sdv) {
                     String uid = item.getUserId();
                     String wytxUid = item.getWytxUid();
                     // The user home page needs a non-empty uid. wytxUid is passed along without a
@@ -228,8 +228,14 @@ public class FollowFragment extends BaseFragment {
 
     private void loadData() {
         //请求关注列表的数据
+        page = 1;
         loadDataParameter();
-        viewModel.getFollowList(map).observe(requireActivity(), new Observer<ResponseObject<List<DataInfo>>>() {
+        // One observer per view: a retried load only sends the request again.
+        if (viewModel.followLiveData.hasObservers()) {
+            viewModel.fetchFollowList(map);
+            return;
+        }
+        viewModel.getFollowList(map).observe(getViewLifecycleOwner(), new Observer<ResponseObject<List<DataInfo>>>() {
             @Override
             public void onChanged(ResponseObject<List<DataInfo>> listResponseObject) {
                 if (binding.loadingResult.getRoot().getVisibility() == View.VISIBLE) {
@@ -250,7 +256,7 @@ public class FollowFragment extends BaseFragment {
                             list.clear();
                             adapter.notifyDataSetChanged();
                         }
-                        list.addAll(infoList);
+                        adapter.addData(infoList);
                         // A full page may be followed by more. A shorter one ends paging: with
                         // limit 5, a reply of 3 items calls loadMoreEnd.
                         if (infoList.size() == limit) {
