@@ -1122,7 +1122,7 @@ public class Store {
         }
         if (!empty(str(b, "tags"))) {
             for (String name : str(b, "tags").split("#")) {
-                if (!name.trim().isEmpty()) {
+                if (!name.trim().isEmpty() && !p.tagIds.contains(tagByName(classId, name.trim()))) {
                     p.tagIds.add(tagByName(classId, name.trim()));
                 }
             }

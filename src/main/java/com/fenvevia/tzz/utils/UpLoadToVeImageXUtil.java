@@ -27,7 +27,7 @@ public class UpLoadToVeImageXUtil {
         final Map<String, Object> configureMap = new HashMap<>();
         configureMap.put("appid", 1);
         configureMap.put("appname", "兔找找");
-        configureMap.put("appchannel", "Build.MANUFACTURER");
+        configureMap.put("appchannel", Build.MANUFACTURER);
         configureMap.put("appversion", MyApplication.appVersion);
         configureMap.put("region", "cn-north-1");
         TTImageUploaderTop.setAppInfo(MyApplication.getInstance(), configureMap);
@@ -67,7 +67,7 @@ public class UpLoadToVeImageXUtil {
             // "17000000000001".
             long time = System.currentTimeMillis();
             // the index keeps names distinct when several files share the same millisecond
-            uploaderConfig.mFileNames[i] = Tools.getDateToString(System.currentTimeMillis()).replace("-", "/") + "/" + Tools.md5Encode(String.valueOf(time) + i) + ".jpg";
+            uploaderConfig.mFileNames[i] = Tools.getDateToString(time).replace("-", "/") + "/" + Tools.md5Encode(String.valueOf(time) + i) + ".jpg";
         }
         // Must equal the length of both arrays above.
         uploaderConfig.mFileCount = pathLength;

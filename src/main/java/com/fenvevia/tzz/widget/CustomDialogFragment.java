@@ -114,7 +114,9 @@ public class CustomDialogFragment extends DialogFragment {
             public void onResponse(@NonNull Call<ResponseObject<LinkInfo>> call, @NonNull Response<ResponseObject<LinkInfo>> response) {
                 // A non-2xx response does nothing: no toast, and the dialog stays open.
                 if (response.isSuccessful()) {
-                    if (response.body() != null) {
+                    if (response.body() != null && response.body().getCode() != 0) {
+                        Toast.makeText(MyApplication.getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    } else if (response.body() != null) {
                        Intent intent = ReleasePictureActivity.createIntent(requireActivity(),response.body().getData());
                        startActivity(intent);
                        dismiss();

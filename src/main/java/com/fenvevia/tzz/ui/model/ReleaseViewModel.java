@@ -120,14 +120,14 @@ public class ReleaseViewModel extends ViewModel {
                     uploadAuthData.setValue(response.body());
                 } else {
                     // 处理数据为空的情况
-                    Toast.makeText(MyApplication.getContext(), R.string.server_data_error, Toast.LENGTH_SHORT).show();
+                    uploadAuthData.setValue(failed(R.string.server_data_error));
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseObject<ImageXUploadAuth>> call, Throwable t) {
                 // 处理请求失败的情况
-                Toast.makeText(MyApplication.getContext(), R.string.error_request, Toast.LENGTH_SHORT).show();
+                uploadAuthData.setValue(failed(R.string.error_request));
             }
         });
     }
@@ -141,26 +141,24 @@ public class ReleaseViewModel extends ViewModel {
                     releaseInfoData.setValue(response.body());
                 } else {
                     // 处理数据为空的情况
-                    Toast.makeText(MyApplication.getContext(), R.string.server_data_error, Toast.LENGTH_SHORT).show();
+                    releaseInfoData.setValue(failed(R.string.server_data_error));
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseObject<ReleaseInfo>> call, Throwable t) {
                 // 处理请求失败的情况
-                Toast.makeText(MyApplication.getContext(), R.string.error_request, Toast.LENGTH_SHORT).show();
+                releaseInfoData.setValue(failed(R.string.error_request));
             }
         });
     }
 
     /**
-     * Unlike most fetch methods here, this one sends a request on every call. Each result replaces
-     * the last on the same LiveData.
+     * Like fetchUploadAuth and fetchReleaseInfo, this sends a request on every call and answers on a
+     * new LiveData, so an observer added for an earlier call neither fires again nor sees an old result.
      */
     public MutableLiveData<ResponseObject<List<LabelInfo>>> fetchLabelList(ArrayMap<String, Object> requestParams) {
-        if (labelListData == null) {
-            labelListData = new MutableLiveData<>();
-        }
+        labelListData = new MutableLiveData<>();
         loadLabelList(requestParams);
         return labelListData;
     }
@@ -193,26 +191,27 @@ public class ReleaseViewModel extends ViewModel {
     }
 
     /**
-     * The request runs only on the first call. A second upload auth with new parameters is never
-     * fetched through this method.
+     * Fresh credentials on every call. A network failure or an empty body arrives as a code -1 answer.
      */
     public MutableLiveData<ResponseObject<ImageXUploadAuth>> fetchUploadAuth(ArrayMap<String, Object> requestParams) {
-        if (uploadAuthData == null) {
-            uploadAuthData = new MutableLiveData<>();
-            loadUploadAuth(requestParams);
-        }
+        uploadAuthData = new MutableLiveData<>();
+        loadUploadAuth(requestParams);
         return uploadAuthData;
     }
 
     /**
-     * Every call sends the post again, so two calls submit twice. Both results arrive on the same
-     * LiveData.
+     * Every call sends the post again. A network failure or an empty body arrives as a code -1 answer.
      */
     public MutableLiveData<ResponseObject<ReleaseInfo>> fetchReleaseInfo(ArrayMap<String, Object> requestParams) {
-        if (releaseInfoData == null) {
-            releaseInfoData = new MutableLiveData<>();
-        }
+        releaseInfoData = new MutableLiveData<>();
         loadReleaseInfo(requestParams);
         return releaseInfoData;
+    }
+
+    private static <T> ResponseObject<T> failed(int messageId) {
+        ResponseObject<T> object = new ResponseObject<>();
+        object.setCode(-1);
+        object.setMessage(MyApplication.getContext().getString(messageId));
+        return object;
     }
 }

@@ -130,12 +130,24 @@ public class ReleaseGptActivity extends BaseActivity {
         binding.releaseTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                if (binding.titleEt.getText().toString().isEmpty()) {
+                    Toast.makeText(context, "标题不能为空", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (binding.keyWordsEt.getText().toString().isEmpty()) {
+                    Toast.makeText(context, "提示词不能为空", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (selectedTagIds.isEmpty()) {
+                    Toast.makeText(context, "请至少添加一个标签", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The adapter's list ends with an empty placeholder item whenever fewer than 9
                 // images were picked, so a size of 1 means no real image and the post is published
                 // without uploading.
                 if (imageAdapter.getData().size() > 1) {
                     progressDialog.show();
+                    imageUris.clear();
                     uploadImages();
                 } else {
                     // An empty titlePic keeps the null images list out of the request, because
@@ -181,18 +193,6 @@ public class ReleaseGptActivity extends BaseActivity {
         params.put("ts", System.currentTimeMillis() / 1000);
         params.put("appVersion", MyApplication.appVersion);
         params.put("classId", "7");
-        if (title.isEmpty()){
-            Toast.makeText(context, "标题不能为空", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (supplement.isEmpty()){
-            Toast.makeText(context, "提示词不能为空", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (tags.isEmpty()){
-            Toast.makeText(context, "请至少添加一个标签", Toast.LENGTH_SHORT).show();
-            return;
-        }
         params.put("title", title);
         params.put("supplement", supplement);
         params.put("tagIds", tags);
@@ -243,9 +243,11 @@ public class ReleaseGptActivity extends BaseActivity {
             public void onChanged(ResponseObject<ImageXUploadAuth> responseObject) {
 
                 if (responseObject.getCode() == 0) {
-                    // Entries with empty paths are dropped first so only real files are uploaded;
-                    // nothing happens when the code is non-zero.
+                    // Entries with empty paths are dropped first so only real files are uploaded.
                     uploader.initUpLoadObject(removeEmptyMedia(imageAdapter), responseObject.getData(), uploadListener);
+                } else {
+                    progressDialog.dismiss();
+                    Toast.makeText(context, responseObject.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -263,6 +265,7 @@ public class ReleaseGptActivity extends BaseActivity {
                 if (!imageUris.isEmpty()) {
                     publishRelease(binding.titleEt.getText().toString(),binding.keyWordsEt.getText().toString(),imageUris.get(0), imageUris,selectedTagIds);
                 } else {
+                    progressDialog.dismiss();
                     Toast.makeText(context, "没有图片返回！", Toast.LENGTH_SHORT).show();
                 }
                 // Pending upload events are drained and written to the log after each completed

@@ -91,6 +91,7 @@ public class ReleaseMomentsActivity extends BaseActivity implements View.OnClick
                 if (!imageUris.isEmpty()) {
                     doSubmitRelease(imageUris.get(0),imageUris,tagIds);
                 } else {
+                    progressDialog.dismiss();
                     Toast.makeText(context, "没有图片返回！", Toast.LENGTH_SHORT).show();
                 }
                 // After the batch ends, the queued upload events are drained and logged one by
@@ -195,6 +196,9 @@ public class ReleaseMomentsActivity extends BaseActivity implements View.OnClick
                     // Upload only starts once the auth response succeeds. The media list passed in
                     // has its placeholders already removed.
                     uploadUtil.initUpLoadObject(removeEmptyMedia(imageAdapter), imageXUploadAuthResponseObject.getData(), listener);
+                } else {
+                    progressDialog.dismiss();
+                    Toast.makeText(context, imageXUploadAuthResponseObject.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -406,6 +410,7 @@ public class ReleaseMomentsActivity extends BaseActivity implements View.OnClick
             // an empty cover.
             List<LocalMedia> filterMedias = removeEmptyMedia(imageAdapter);
             if (filterMedias.size() > 0) {
+                imageUris.clear();
                 fetchUploadAuth();
             } else {
                 doSubmitRelease("", new ArrayList<>(), tagIds);

@@ -324,12 +324,14 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
             @Override
             public void onResponse(@NonNull Call<ResponseObject<LinkInfo>> call, @NonNull Response<ResponseObject<LinkInfo>> response) {
                 // A non-successful HTTP status shows no message. The link field is cleared only
-                // when a body arrives.
+                // when the link is accepted.
                 if (response.isSuccessful()) {
                     ResponseObject<LinkInfo> result = response.body();
-                    if (result != null) {
+                    if (result != null && result.getCode() == 0) {
                         linkAdapter.addData(result.getData());
                         binding.linkEditText.setText(null);
+                    } else if (result != null) {
+                        Toast.makeText(context, result.getMessage(), Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(MyApplication.getContext(), R.string.server_data_error, Toast.LENGTH_SHORT).show();
                     }
@@ -402,6 +404,7 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
         public void onNotify(int what, long arg1, TTImageInfoTop arg2) {
             if (what == 0) {
                 if (uploadedUris.isEmpty()) {
+                    loadingDialog.dismiss();
                     Toast.makeText(context, "没有图片返回！", Toast.LENGTH_SHORT).show();
                 } else {
                     // The first collected URI is both the cover and the first entry of the image
@@ -439,6 +442,7 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
         params.put("imgSize", imageSizes);
 
         params.put("tags", binding.contentEditText.getTags());
+        params.put("tagIds", tagIds);
 
         // The link list is sent as JSON wrapped in Base64 DEFAULT, which adds line breaks every 76
         // characters and a trailing newline.
@@ -469,6 +473,8 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
     private void uploadImages() {
         // The dialog is shown before the upload auth is requested and stays up through the upload.
         loadingDialog.show();
+        uploadedUris.clear();
+        imageSizes.clear();
 
         params.clear();
         params.put("appId", "1");
@@ -480,21 +486,23 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
             @Override
             public void onChanged(ResponseObject<ImageXUploadAuth> imageXUploadAuthResponseObject) {
                 if (imageXUploadAuthResponseObject.getCode() == 0) {
-                    // Placeholders are dropped and sizes recorded only once the auth has
-                    // succeeded.
+                    // Sizes are recorded only once the auth has succeeded.
                     uploader.initUpLoadObject(
                             collectImageMedia(imageAdapter),
                             imageXUploadAuthResponseObject.getData(),
                             uploadListener
                     );
+                } else {
+                    loadingDialog.dismiss();
+                    Toast.makeText(context, imageXUploadAuthResponseObject.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
     }
 
-    // Drops the empty placeholder items and records the size of every real image.
+    // Returns the real images without the placeholder items and records the size of each.
     private List<LocalMedia> collectImageMedia(ImageArticleAdapter adapter) {
-        List<LocalMedia> data = adapter.getData();
+        List<LocalMedia> data = new ArrayList<>(adapter.getData());
         Iterator<LocalMedia> mediaIterator = data.iterator();
         while (mediaIterator.hasNext()) {
             LocalMedia media = mediaIterator.next();

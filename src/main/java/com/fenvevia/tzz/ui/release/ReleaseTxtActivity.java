@@ -127,11 +127,12 @@ public class ReleaseTxtActivity extends BaseActivity implements View.OnClickList
                 Toast.makeText(context,"请至少添加一个标签",Toast.LENGTH_SHORT).show();
                 return;
             }
-            // The dialog is dismissed only in the publish response handler.
+            // The dialog is dismissed by the publish response or by a failed upload.
             loadingDialog.show();
             // With an image, upload comes first. Publishing then happens from uploadListener when
             // it reports msgid 0.
             if(imageChosen) {
+                uploadedImageUris.clear();
                 loadUploadAuth();
             } else {
                 // Without an image, the post goes out with an empty cover and an empty image list.
@@ -181,6 +182,9 @@ public class ReleaseTxtActivity extends BaseActivity implements View.OnClickList
                     // Uploads the picked media with the returned auth. Progress and results arrive
                     // in uploadListener.
                     uploadUtil.initUpLoadObject(selectedMedia,data.getData(),uploadListener);
+                } else {
+                    loadingDialog.dismiss();
+                    Toast.makeText(context,data.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -324,7 +328,12 @@ public class ReleaseTxtActivity extends BaseActivity implements View.OnClickList
 
                 // The first uploaded URI doubles as the cover, and the whole list is sent as
                 // images.
-                publishRelease(uploadedImageUris.get(0),uploadedImageUris,selectedTagIds);
+                if (uploadedImageUris.isEmpty()) {
+                    loadingDialog.dismiss();
+                    Toast.makeText(context, "没有图片返回！", Toast.LENGTH_SHORT).show();
+                } else {
+                    publishRelease(uploadedImageUris.get(0),uploadedImageUris,selectedTagIds);
+                }
 
             } else if (msgid == 1) {
                 Log.e("ttmn",
