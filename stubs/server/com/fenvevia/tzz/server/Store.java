@@ -703,7 +703,8 @@ public class Store {
         String classId = str(b, "classId");
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (JsonObject t : tags.values()) {
-            if (empty(classId) || str(t, "classId").equals(classId)) {
+            // a group's own label (see below) is the row, not one of its children
+            if ((empty(classId) || str(t, "classId").equals(classId)) && !str(t, "tagName").equals(str(t, "group"))) {
                 groups.computeIfAbsent(str(t, "group"), g -> new JsonArray()).add(label(str(t, "tagId")));
             }
         }
@@ -713,7 +714,8 @@ public class Store {
             JsonObject row = new JsonObject();
             row.addProperty("cid", String.valueOf(++cid));
             row.addProperty("classId", classId);
-            row.addProperty("tagId", "0");
+            // the text screen offers the rows themselves as labels: a class's group is a label of its own
+            row.addProperty("tagId", empty(classId) ? "0" : tagByName(classId, g.getKey()));
             row.addProperty("tagName", g.getKey());
             row.addProperty("viewNum", String.valueOf(g.getValue().size()));
             row.add("children", g.getValue());
