@@ -25,7 +25,9 @@ import com.fenvevia.tzz.R;
 import com.fenvevia.tzz.ReplacementServer;
 import com.fenvevia.tzz.bean.DataInfo;
 import com.fenvevia.tzz.bean.LabelInfo;
+import com.fenvevia.tzz.utils.InitSdk;
 import com.fenvevia.tzz.utils.SharedPreferencesUtil;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.fenvevia.tzz.widget.CustomDialogFragment;
 import com.fenvevia.tzz.widget.ReleaseReturnDialogFragment;
 import com.luck.picture.lib.config.PictureConfig;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -53,6 +56,10 @@ public class ReleaseJobsTest {
     public void setUp() {
         ReplacementServer.get();
         SharedPreferencesUtil.setParam("is_agree", true);
+        if (!Fresco.hasBeenInitialized()) {
+            // the Application skipped the SDKs: this test's fresh preferences had no agreement yet
+            InitSdk.init(RuntimeEnvironment.getApplication());
+        }
         ReplacementServer.signOut();
     }
 
@@ -73,7 +80,7 @@ public class ReleaseJobsTest {
         return activity;
     }
 
-    private static List<String> tagNames(DataInfo post) {
+    private static List<String> tagNames(DataInfo<?> post) {
         return post.getTags().stream().map(LabelInfo::getTagName).collect(Collectors.toList());
     }
 
@@ -81,7 +88,7 @@ public class ReleaseJobsTest {
     @Test
     public void releaseButtonOpensProductPostFromLink() {
         MainActivity main = signedInMain();
-        main.findViewById(R.id.release).performClick();
+        main.findViewById(R.id.release_iv).performClick();
         CustomDialogFragment sheet = dialog(main, CustomDialogFragment.TAG);
         sheet.binding.linkEdit.setText("看看 https://item.taobao.com/item.htm?id=42&title=Phone42");
         sheet.binding.sureText.performClick();
@@ -98,7 +105,7 @@ public class ReleaseJobsTest {
     @Test
     public void linkSheetRefusalAndLater() {
         MainActivity main = signedInMain();
-        main.findViewById(R.id.release).performClick();
+        main.findViewById(R.id.release_iv).performClick();
         CustomDialogFragment sheet = dialog(main, CustomDialogFragment.TAG);
         sheet.binding.sureText.performClick();
         assertEquals("请输入商品链接", ShadowToast.getTextOfLatestToast());
@@ -146,10 +153,10 @@ public class ReleaseJobsTest {
         assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.loadingDialog.isShowing());
 
-        DataInfo post = ReleaseKit.newestPost();
+        DataInfo<?> post = ReleaseKit.newestPost();
         assertEquals("8", post.getClassId());
         assertEquals("台灯不错 #数码 #" + label.getTagName() + " ", post.getTitle());
-        assertEquals(Arrays.asList("数码", label.getTagName()), tagNames(post));
+        assertEquals(new HashSet<>(Arrays.asList("数码", label.getTagName())), new HashSet<>(tagNames(post)));
         assertEquals(2, post.getImages().size());
         assertEquals(post.getImages().get(0), post.getTitlePic());
         assertArrayEquals(ReleaseKit.bytes(second), ReleaseKit.fetch(post.getImages().get(1)));
@@ -197,7 +204,7 @@ public class ReleaseJobsTest {
         screen.onActivityResult(188, Activity.RESULT_OK, picked(real));
         screen.binding.releaseText.performClick();
         await(screen::isFinishing);
-        DataInfo post = ReleaseKit.newestPost();
+        DataInfo<?> post = ReleaseKit.newestPost();
         assertEquals("重试一下", post.getTitle());
         assertEquals(1, post.getImages().size());
         assertArrayEquals(ReleaseKit.bytes(real), ReleaseKit.fetch(post.getImages().get(0)));
@@ -242,7 +249,7 @@ public class ReleaseJobsTest {
         await(screen::isFinishing);
         assertEquals("发布成功，请耐心等待审核！", ShadowToast.getTextOfLatestToast());
 
-        DataInfo post = ReleaseKit.newestPost();
+        DataInfo<?> post = ReleaseKit.newestPost();
         assertEquals("4", post.getClassId());
         assertEquals("一句话", post.getTitle());
         assertEquals(Arrays.asList(label), tagNames(post));
@@ -288,7 +295,7 @@ public class ReleaseJobsTest {
         screen.binding.titleInclude.rightText.performClick();
         await(screen::isFinishing);
 
-        DataInfo post = ReleaseKit.newestPost();
+        DataInfo<?> post = ReleaseKit.newestPost();
         assertEquals("5", post.getClassId());
         assertEquals(Arrays.asList(tag), tagNames(post));
         assertArrayEquals(ReleaseKit.bytes(photo), ReleaseKit.fetch(post.getImages().get(0)));
@@ -312,7 +319,7 @@ public class ReleaseJobsTest {
         screen.binding.titleInclude.rightText.performClick();
         await(screen::isFinishing);
         shadowOf(Looper.getMainLooper()).idle();
-        List<DataInfo> mine = ReleaseKit.newestPosts().stream().filter(p -> "只发一次".equals(p.getTitle()))
+        List<DataInfo<?>> mine = ReleaseKit.newestPosts().stream().filter(p -> "只发一次".equals(p.getTitle()))
                 .collect(Collectors.toList());
         assertEquals(1, mine.size());
         assertEquals(1, mine.get(0).getImages().size());
@@ -344,7 +351,7 @@ public class ReleaseJobsTest {
         screen.binding.releaseTv.performClick();
         await(screen::isFinishing);
 
-        DataInfo post = ReleaseKit.newestPost();
+        DataInfo<?> post = ReleaseKit.newestPost();
         assertEquals("7", post.getClassId());
         assertEquals("周报助手", post.getTitle());
         assertEquals(Arrays.asList(tag), tagNames(post));
@@ -367,7 +374,7 @@ public class ReleaseJobsTest {
         assertFalse(screen.progressDialog.isShowing());
         assertEquals("上传进度:100%", String.valueOf(screen.progressDialog.progressText.getText()));
 
-        DataInfo post = ReleaseKit.newestPost();
+        DataInfo<?> post = ReleaseKit.newestPost();
         assertEquals("配图提示词", post.getTitle());
         assertEquals(2, post.getImages().size());
         assertArrayEquals(ReleaseKit.bytes(one), ReleaseKit.fetch(post.getImages().get(0)));

@@ -62,6 +62,7 @@ final class ReleaseKit {
 
     /** Lays the list out and returns the item view at position. */
     static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -69,7 +70,7 @@ final class ReleaseKit {
     }
 
     /** The newest posts of the server's home feed, asked for the way the app asks. */
-    static List<DataInfo> newestPosts() throws IOException {
+    static List<DataInfo<?>> newestPosts() throws IOException {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("appId", "1");
         map.put("ts", System.currentTimeMillis() / 1000);
@@ -77,10 +78,14 @@ final class ReleaseKit {
         map.put("page", 1);
         map.put("limit", 10);
         map.put("sign", RequestSignUtils.getInstance().formatUrlMap(map));
-        return APIService.serviceInstance.getHomeList(map).execute().body().getData();
+        List<DataInfo<?>> posts = new ArrayList<>();
+        for (DataInfo<?> post : APIService.serviceInstance.getHomeList(map).execute().body().getData()) {
+            posts.add(post);
+        }
+        return posts;
     }
 
-    static DataInfo newestPost() throws IOException {
+    static DataInfo<?> newestPost() throws IOException {
         return newestPosts().get(0);
     }
 
