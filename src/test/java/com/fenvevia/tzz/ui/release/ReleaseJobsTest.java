@@ -207,6 +207,7 @@ public class ReleaseJobsTest {
         DataInfo<?> post = ReleaseKit.newestPost();
         assertEquals("重试一下", post.getTitle());
         assertEquals(1, post.getImages().size());
+        assertEquals(Arrays.asList("4x3"), post.getImgSize());
         assertArrayEquals(ReleaseKit.bytes(real), ReleaseKit.fetch(post.getImages().get(0)));
     }
 
@@ -316,9 +317,12 @@ public class ReleaseJobsTest {
         assertFalse(screen.isFinishing());
 
         ReplacementServer.signIn(screen, PHONE);
+        int toasts = ShadowToast.shownToastCount();
         screen.binding.titleInclude.rightText.performClick();
         await(screen::isFinishing);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("发布成功，请耐心等待审核！", ShadowToast.getTextOfLatestToast());
         List<DataInfo<?>> mine = ReleaseKit.newestPosts().stream().filter(p -> "只发一次".equals(p.getTitle()))
                 .collect(Collectors.toList());
         assertEquals(1, mine.size());
