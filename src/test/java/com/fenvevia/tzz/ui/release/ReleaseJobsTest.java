@@ -25,6 +25,7 @@ import com.fenvevia.tzz.R;
 import com.fenvevia.tzz.ReplacementServer;
 import com.fenvevia.tzz.bean.DataInfo;
 import com.fenvevia.tzz.bean.LabelInfo;
+import com.fenvevia.tzz.ui.detail.DetailGPTActivity;
 import com.fenvevia.tzz.utils.InitSdk;
 import com.fenvevia.tzz.utils.SharedPreferencesUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -336,7 +337,8 @@ public class ReleaseJobsTest {
         return screen;
     }
 
-    // PUB-6: a GPT-prompt post with title, prompt and a tag, no images; the input is checked before anything is sent.
+    // PUB-6: a GPT-prompt post with title, prompt and a tag, no images; the input is checked before anything is sent;
+    // the post opens in its detail screen.
     @Test
     public void publishGptPost() throws Exception {
         MainActivity main = signedInMain();
@@ -360,6 +362,11 @@ public class ReleaseJobsTest {
         assertEquals("周报助手", post.getTitle());
         assertEquals(Arrays.asList(tag), tagNames(post));
         assertTrue(post.getImages().isEmpty());
+
+        DetailGPTActivity detail = Robolectric.buildActivity(DetailGPTActivity.class,
+                DetailGPTActivity.createIntent(main, post.getId())).setup().get();
+        await(() -> "周报助手".contentEquals(detail.binding.titleTv.getText()));
+        assertTrue(String.valueOf(detail.binding.supplementTv.getText()).startsWith("把要点写成周报"));
     }
 
     // PUB-7: the uploader stores each picked image on the server while the progress dialog counts up.
