@@ -106,7 +106,7 @@ public class UserHomeLikeAiFragment extends BaseFragment {
                                 wallpaperListAdapter.notifyDataSetChanged();
                             }
                         }
-                        list.addAll(data);
+                        wallpaperListAdapter.addData(data);
                         // a full page means more data may follow
                         if(data.size() == limit){
                             wallpaperListAdapter.getLoadMoreModule().loadMoreComplete();
@@ -210,6 +210,7 @@ public class UserHomeLikeAiFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        context = getContext();
         // Without arguments mParam1 stays null and viewUid is sent as null.
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);

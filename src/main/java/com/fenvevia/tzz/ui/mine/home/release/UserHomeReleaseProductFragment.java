@@ -108,7 +108,7 @@ public class UserHomeReleaseProductFragment extends Fragment {
                             list.clear();
                             wallpaperListAdapter.notifyDataSetChanged();
                         }
-                        list.addAll(data);
+                        wallpaperListAdapter.addData(data);
 
                         // A full page (e.g. 5 items with limit 5) takes the first branch. A
                         // shorter page, including an empty one, takes the second.

@@ -1,0 +1,135 @@
+package com.fenvevia.tzz.ui.mine;
+
+import static com.fenvevia.tzz.ReplacementServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.fenvevia.tzz.MainActivity;
+import com.fenvevia.tzz.R;
+import com.fenvevia.tzz.ReplacementServer;
+import com.fenvevia.tzz.databinding.FragmentMineBinding;
+import com.fenvevia.tzz.ui.mine.followAndFans.FollowAndFansActivity;
+import com.fenvevia.tzz.ui.ReportActivity;
+import com.fenvevia.tzz.ui.mine.home.UserHomeActivity;
+import com.fenvevia.tzz.ui.mine.home.like.UserHomeLikeAiFragment;
+import com.fenvevia.tzz.ui.mine.home.release.UserHomeReleaseProductFragment;
+import com.fenvevia.tzz.utils.InitSdk;
+import com.fenvevia.tzz.utils.SharedPreferencesUtil;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.fenvevia.tzz.utils.UserInfoUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        ReplacementServer.get();
+        SharedPreferencesUtil.setParam("is_agree", true);
+        if (!Fresco.hasBeenInitialized()) {
+            InitSdk.init(RuntimeEnvironment.getApplication());
+        }
+        ReplacementServer.signOut();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private MineFragment openMine() {
+        main.binding.navView.setSelectedItemId(R.id.navigation_mine);
+        await(() -> mine() != null && mine().isResumed());
+        return mine();
+    }
+
+    private MineFragment mine() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return (MineFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static String text(android.view.View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void mine1_summaryAndEntries() throws Exception {
+        String other = MineData.user(main, "13700000101");
+        String post = MineData.publish("8", "A product");
+        String me = MineData.user(main, "13700000102");
+        MineData.follow(other);
+        MineData.praise(post);
+        FragmentMineBinding b = DataBindingUtil.getBinding(openMine().getView());
+        await(() -> b.userName.length() > 0);
+        assertEquals(UserInfoUtil.getInstance().getUserInfo().userName, b.userName.getText().toString());
+        assertEquals("1", b.followCount.getText().toString());
+        assertEquals("ID:" + me, b.userIdText.getText().toString());
+        b.followView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(FollowAndFansActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("follow", next.getAction());
+        b.goHomeView.performClick();
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(me, next.getStringExtra("uid"));
+    }
+
+    static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mine6to8_othersHomeFollowReleasesLikesAndReport() throws Exception {
+        String me = MineData.user(main, "13700000201");
+        String mine = MineData.publish("8", "My product");
+        String other = MineData.user(main, "13700000202");
+        String theirs = MineData.publish("8", "Their product");
+        MineData.praise(mine);
+        MineData.user(main, "13700000201");
+        UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class,
+                UserHomeActivity.createIntent(main, other, "0")).setup().get();
+        await(() -> "关注".contentEquals(home.binding.headerBinding.followButton.getText()));
+        assertEquals("tzz_0202", home.binding.headerBinding.nameText.getText().toString());
+        home.binding.headerBinding.followButton.performClick();
+        await(() -> "取消关注".contentEquals(home.binding.headerBinding.followButton.getText()));
+        assertEquals(other, MineData.followList(me).get(0).getUserId());
+
+        UserHomeReleaseProductFragment releases = find(home.getSupportFragmentManager(), UserHomeReleaseProductFragment.class);
+        await(() -> releases != null && releases.wallpaperListAdapter.getData().size() == 1
+                && MineData.rows(releases.binding.recyclerView) == 1);
+        assertEquals(theirs, releases.wallpaperListAdapter.getData().get(0).getId());
+        home.binding.tab.getTabAt(1).select();
+        await(() -> find(home.getSupportFragmentManager(), UserHomeLikeAiFragment.class) != null);
+        UserHomeLikeAiFragment likes = find(home.getSupportFragmentManager(), UserHomeLikeAiFragment.class);
+        await(() -> MineData.rows(likes.binding.recyclerView) == 1);
+        assertEquals(mine, likes.wallpaperListAdapter.getData().get(0).getId());
+
+        home.binding.moreIv.performClick();
+        home.shareUtil.customPopupWindow.findView(R.id.report_tv).performClick();
+        Intent report = shadowOf(home).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+    }
+}
