@@ -61,8 +61,13 @@ final class MineData {
         APIService.serviceInstance.praise(map("id", id)).execute();
     }
 
-    static List<FollowAndFansBean> followList(String uid) throws Exception {
-        return APIService.serviceInstance.getFollowList(map("viewUid", uid, "page", 1, "limit", 20)).execute().body().getData();
+    static List<FollowAndFansBean> followList(String uid) {
+        try {
+            return APIService.serviceInstance.getFollowList(map("viewUid", uid, "page", 1, "limit", 20)).execute().body()
+                    .getData();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Item rows the list shows, header, footer, load-more and empty views left out. */

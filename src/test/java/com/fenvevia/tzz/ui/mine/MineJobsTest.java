@@ -6,16 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvevia.tzz.MainActivity;
 import com.fenvevia.tzz.R;
 import com.fenvevia.tzz.ReplacementServer;
 import com.fenvevia.tzz.databinding.FragmentMineBinding;
+import com.fenvevia.tzz.ui.mine.followAndFans.FansFragment;
 import com.fenvevia.tzz.ui.mine.followAndFans.FollowAndFansActivity;
+import com.fenvevia.tzz.ui.mine.followAndFans.FollowFragment;
 import com.fenvevia.tzz.ui.ReportActivity;
 import com.fenvevia.tzz.ui.mine.home.UserHomeActivity;
 import com.fenvevia.tzz.ui.mine.home.like.UserHomeLikeAiFragment;
@@ -24,6 +29,8 @@ import com.fenvevia.tzz.utils.InitSdk;
 import com.fenvevia.tzz.utils.SharedPreferencesUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.fenvevia.tzz.utils.UserInfoUtil;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,5 +138,56 @@ public class MineJobsTest {
         home.shareUtil.customPopupWindow.findView(R.id.report_tv).performClick();
         Intent report = shadowOf(home).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+    }
+
+    private static View row(RecyclerView list, int position, int id) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test
+    public void mine10_followingListUnfollowThenOpenTheNextUser() throws Exception {
+        String a = MineData.user(main, "13700000301");
+        String b = MineData.user(main, "13700000302");
+        String me = MineData.user(main, "13700000303");
+        MineData.follow(a);
+        MineData.follow(b);
+        FollowAndFansActivity act = Robolectric.buildActivity(FollowAndFansActivity.class,
+                new Intent(main, FollowAndFansActivity.class).setAction("follow")).setup().get();
+        await(() -> find(act.getSupportFragmentManager(), FollowFragment.class) != null);
+        FollowFragment f = find(act.getSupportFragmentManager(), FollowFragment.class);
+        await(() -> MineData.rows(f.binding.recyclerView) == 2);
+        String kept = f.adapter.getData().get(1).getUserId();
+        row(f.binding.recyclerView, 0, R.id.follow_btn).performClick();
+        await(() -> MineData.rows(f.binding.recyclerView) == 1);
+        await(() -> MineData.followList(me).size() == 1);
+        assertEquals(kept, MineData.followList(me).get(0).getUserId());
+        row(f.binding.recyclerView, 0, R.id.portrait_sdv).performClick();
+        assertEquals(kept, shadowOf(act).getNextStartedActivity().getStringExtra("uid"));
+    }
+
+    @Test
+    public void mine11_fansListPagesAndFollowBack() throws Exception {
+        String me = MineData.user(main, "13700000420");
+        for (int i = 0; i < 6; i++) {
+            MineData.user(main, "1370000041" + i);
+            MineData.follow(me);
+        }
+        MineData.user(main, "13700000420");
+        FollowAndFansActivity act = Robolectric.buildActivity(FollowAndFansActivity.class,
+                new Intent(main, FollowAndFansActivity.class).setAction("fans")).setup().get();
+        await(() -> find(act.getSupportFragmentManager(), FansFragment.class) != null);
+        FansFragment f = find(act.getSupportFragmentManager(), FansFragment.class);
+        await(() -> f.adapter.getData().size() == 5);
+        // The load-more module checks after 50 ms that the first page fills the screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        f.binding.recyclerView.scrollToPosition(f.adapter.getItemCount() - 1);
+        await(() -> f.adapter.getData().size() == 6);
+        f.binding.recyclerView.scrollToPosition(5);
+        await(() -> f.binding.recyclerView.findViewHolderForAdapterPosition(5) != null);
+        String fan = f.adapter.getData().get(5).getUserId();
+        row(f.binding.recyclerView, 5, R.id.follow_btn).performClick();
+        await(() -> MineData.followList(me).size() == 1);
+        assertEquals(fan, MineData.followList(me).get(0).getUserId());
+        assertEquals("1", f.adapter.getData().get(5).getIsFollow());
     }
 }

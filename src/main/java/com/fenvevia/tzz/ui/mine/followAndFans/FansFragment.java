@@ -175,7 +175,7 @@ public class FansFragment extends BaseFragment {
                         // Both branches append to the same list. Page 1 hands the list to the
                         // adapter, later pages only redraw it.
                         list.addAll(loadList);
-                        adapter.setList(list);
+                        adapter.setNewInstance(list);
                     } else {
                         list.addAll(loadList);
                         adapter.notifyDataSetChanged();

@@ -100,8 +100,7 @@ public class FollowFragment extends BaseFragment {
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
                 FollowAndFansBean bean = (FollowAndFansBean) adapter.getItem(position);
                 if (view.getId() == R.id.portrait_sdv) {
-                    // The user id is read from list at the position the adapter passed in.
-                    Intent intent = UserHomeActivity.createIntent(getActivity(), list.get(position).getUserId(), "0");
+                    Intent intent = UserHomeActivity.createIntent(getActivity(), bean.getUserId(), "0");
 
                     startActivity(intent);
                 } else if (view.getId() == R.id.follow_btn) {
@@ -156,7 +155,7 @@ public class FollowFragment extends BaseFragment {
                     // pages only redraw.
                     if (page == 1) {    // 第一页
                         list.addAll(loadList);
-                        adapter.setList(list);
+                        adapter.setNewInstance(list);
                     } else {
                         list.addAll(loadList);
                         adapter.notifyDataSetChanged();
