@@ -80,6 +80,7 @@ public class BrowsingHistoryActivity extends AppCompatActivity {
                                     }
                                 }
                                 dataList.addAll(list);
+                                adapter.notifyDataSetChanged();
                                 // A full page (10 of 10) means more may follow, and a short one
                                 // (e.g. 7) ends paging. A final page of exactly 10 still allows
                                 // one more load-more request.

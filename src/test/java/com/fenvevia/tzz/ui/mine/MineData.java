@@ -80,4 +80,42 @@ final class MineData {
         }
         return n;
     }
+
+    static void call(retrofit2.Call<? extends ResponseObject> call) throws Exception {
+        ResponseObject<?> r = call.execute().body();
+        if (r.getCode() != 0) {
+            throw new AssertionError(r.getMessage());
+        }
+    }
+
+    /** The first RecyclerView under view. */
+    static RecyclerView list(android.view.View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = list(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<DataInfo> likes(String classId) {
+        try {
+            return APIService.serviceInstance.getLikeList(map("classId", classId, "page", 1, "limit", 20,
+                    "viewUid", UserInfoUtil.getInstance().getUserInfo().userId)).execute().body().getData();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static List<DataInfo> released(String uid, String classId) throws Exception {
+        return APIService.serviceInstance.getCategoryList(map("classId", classId, "page", 1, "limit", 20,
+                "viewUid", uid)).execute().body().getData();
+    }
 }

@@ -21,7 +21,12 @@ import com.fenvevia.tzz.databinding.FragmentMineBinding;
 import com.fenvevia.tzz.ui.mine.followAndFans.FansFragment;
 import com.fenvevia.tzz.ui.mine.followAndFans.FollowAndFansActivity;
 import com.fenvevia.tzz.ui.mine.followAndFans.FollowFragment;
+import com.fenvevia.tzz.constant.APIService;
 import com.fenvevia.tzz.ui.ReportActivity;
+import com.fenvevia.tzz.ui.detail.DetailProductActivity;
+import com.fenvevia.tzz.ui.mine.MyReleaseAndMyLike.*;
+import com.fenvevia.tzz.ui.mine.home.like.UserHomeLikeGptFragment;
+import com.fenvevia.tzz.ui.mine.home.release.UserHomeReleaseGptFragment;
 import com.fenvevia.tzz.ui.mine.home.UserHomeActivity;
 import com.fenvevia.tzz.ui.mine.home.like.UserHomeLikeAiFragment;
 import com.fenvevia.tzz.ui.mine.home.release.UserHomeReleaseProductFragment;
@@ -31,6 +36,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.fenvevia.tzz.utils.UserInfoUtil;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -189,5 +196,83 @@ public class MineJobsTest {
         await(() -> MineData.followList(me).size() == 1);
         assertEquals(fan, MineData.followList(me).get(0).getUserId());
         assertEquals("1", f.adapter.getData().get(5).getIsFollow());
+    }
+
+    @Test
+    public void mine9_browsingHistoryLikeAndOpen() throws Exception {
+        MineData.user(main, "13700000501");
+        String post = MineData.publish("8", "Seen product");
+        MineData.user(main, "13700000502");
+        MineData.call(APIService.serviceInstance.getDetail(MineData.map("id", post)));
+        BrowsingHistoryActivity act = Robolectric.buildActivity(BrowsingHistoryActivity.class,
+                BrowsingHistoryActivity.createIntent(main)).setup().get();
+        RecyclerView list = MineData.list(act.findViewById(android.R.id.content));
+        await(() -> MineData.rows(list) == 1);
+        row(list, 0, R.id.like_num_tv).performClick();
+        await(() -> MineData.likes("8").size() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(DetailProductActivity.class.getName(),
+                shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Hosts each fragment in the my-releases screen for uid and waits for its one row. */
+    private MyReleaseActivity host(String uid, Fragment... fragments) {
+        MyReleaseActivity act = Robolectric.buildActivity(MyReleaseActivity.class,
+                new Intent(main, MyReleaseActivity.class).putExtra("uid", uid)).setup().get();
+        for (Fragment f : fragments) {
+            act.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, f).commitNow();
+            await(() -> MineData.list(f.getView()) != null && MineData.rows(MineData.list(f.getView())) == 1);
+        }
+        return act;
+    }
+
+    @Test
+    public void mine12_ownReleasesPerTypeAndDelete() throws Exception {
+        String me = MineData.user(main, "13700000601");
+        for (String classId : new String[]{"2", "3", "4", "5", "6", "7"}) {
+            MineData.publish(classId, "Mine " + classId);
+        }
+        MyReleaseMomentsFragment moments = new MyReleaseMomentsFragment();
+        host(me, new MyReleaseWallpaperFragment(), new MyReleasePortraitFragment(), new MyReleasePictureFragment(),
+                new MyReleaseTxtFragment(), UserHomeReleaseGptFragment.newInstance(me, ""), moments);
+        RecyclerView list = MineData.list(moments.getView());
+        row(list, 0, R.id.share_tv).performClick();
+        moments.shareUtil.customPopupWindow.findView(R.id.delete_tv).performClick();
+        await(() -> MineData.rows(list) == 0);
+        assertTrue(MineData.released(me, "5").isEmpty());
+    }
+
+    @Test
+    public void mine13_ownLikesPerTypeAndUnlike() throws Exception {
+        MineData.user(main, "13700000701");
+        List<String> posts = new ArrayList<>();
+        for (String classId : new String[]{"2", "3", "4", "5", "6", "7"}) {
+            posts.add(MineData.publish(classId, "Theirs " + classId));
+        }
+        String me = MineData.user(main, "13700000702");
+        for (String id : posts) {
+            MineData.praise(id);
+        }
+        MyLikeWallpaperFragment wallpapers = new MyLikeWallpaperFragment();
+        host(me, new MyLikePortraitFragment(), new MyLikePictureFragment(), new MyLikeTxtFragment(),
+                new MyLikeMomentsFragment(), UserHomeLikeGptFragment.newInstance(me, ""), wallpapers);
+        row(MineData.list(wallpapers.getView()), 0, R.id.like_num_tv).performClick();
+        await(() -> MineData.likes("6").isEmpty());
+    }
+
+    @Test
+    public void mine14_savedImagesPerType() throws Exception {
+        MineData.user(main, "13700000801");
+        List<String> posts = new ArrayList<>();
+        for (String classId : new String[]{"2", "3", "5", "6"}) {
+            posts.add(MineData.publish(classId, "Saved " + classId));
+        }
+        String me = MineData.user(main, "13700000802");
+        for (String id : posts) {
+            MineData.call(APIService.serviceInstance.saveImage(MineData.map("id", id, "type", "1",
+                    "url", "http://127.0.0.1/none.png")));
+        }
+        host(me, new MySaveWallpaperFragment(), new MySavePortraitFragment(), new MySavePictureFragment(),
+                new MySaveMomentsFragment());
     }
 }

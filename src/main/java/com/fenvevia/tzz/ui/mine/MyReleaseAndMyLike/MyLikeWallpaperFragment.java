@@ -101,6 +101,7 @@ public class MyLikeWallpaperFragment extends BaseFragment {
             }
             // Appends into the same list instance handed to the adapter in initView.
             list.addAll(data);
+            wallpaperListAdapter.notifyDataSetChanged();
             // A full page (10 of 10) takes the first branch; a short page, e.g. 7, means there is
             // no further page.
             if (data.size() == limit) {

@@ -100,6 +100,7 @@ public class MyReleaseWallpaperFragment extends BaseFragment {
               list.clear();
             }
             list.addAll(temp);
+            wallpaperListAdapter.notifyDataSetChanged();
             // a full page means more items may follow
             if (temp.size() == limit) {
               wallpaperListAdapter.getLoadMoreModule().loadMoreComplete();

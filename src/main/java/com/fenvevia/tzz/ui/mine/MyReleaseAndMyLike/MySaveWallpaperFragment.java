@@ -144,6 +144,7 @@ public class MySaveWallpaperFragment extends Fragment {
                                     list.clear();
                                 }
                                 list.addAll(data);
+                                wallpaperListAdapter.notifyDataSetChanged();
                                 // A full page of 10 keeps load-more on, while fewer (e.g. 7) ends
                                 // it. An exact multiple of 10 costs one extra request. A null
                                 // payload also ends paging.

@@ -113,6 +113,7 @@ public class UserHomeLikeGptFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        context = getContext();
         // Arguments are read here, before onResume builds the first request, so mParam1 is already
         // set when it is needed.
         if (getArguments() != null) {
@@ -154,6 +155,7 @@ public class UserHomeLikeGptFragment extends Fragment {
                         }
 
                         list.addAll(data);
+                        gptListAdapter.notifyDataSetChanged();
                         int size = data.size();
                         // A full page (e.g. 5 items with limit 5) calls loadMoreComplete(). A shorter page,
                         // including an empty one, calls loadMoreEnd(). With exactly 10 items in total, a

@@ -163,6 +163,7 @@ public class UserHomeReleaseGptFragment extends Fragment {
                         }
 
                         list.addAll(data);
+                        gptListAdapter.notifyDataSetChanged();
                         int size = data.size();
                         // A full page (5 items with limit 5) calls loadMoreComplete(). Anything shorter,
                         // including an empty list, calls loadMoreEnd().
