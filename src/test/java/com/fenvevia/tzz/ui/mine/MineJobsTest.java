@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +27,7 @@ import com.fenvevia.tzz.constant.APIService;
 import com.fenvevia.tzz.ui.ReportActivity;
 import com.fenvevia.tzz.ui.detail.DetailProductActivity;
 import com.fenvevia.tzz.ui.mine.MyReleaseAndMyLike.*;
+import com.fenvevia.tzz.ui.mine.set.EditorPersonalInformationActivity;
 import com.fenvevia.tzz.ui.mine.home.like.UserHomeLikeGptFragment;
 import com.fenvevia.tzz.ui.mine.home.release.UserHomeReleaseGptFragment;
 import com.fenvevia.tzz.ui.mine.home.UserHomeActivity;
@@ -45,6 +48,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.jiguang.share.android.api.JShareInterface;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
@@ -274,5 +281,45 @@ public class MineJobsTest {
         }
         host(me, new MySaveWallpaperFragment(), new MySavePortraitFragment(), new MySavePictureFragment(),
                 new MySaveMomentsFragment());
+    }
+
+    @Test
+    public void mine6_ownHomeEditsCopiesTheIdSharesAndRefreshesOnReturn() throws Exception {
+        String me = MineData.user(main, "13700000901");
+        ActivityController<UserHomeActivity> controller = Robolectric.buildActivity(UserHomeActivity.class,
+                UserHomeActivity.createIntent(main, me, "0")).setup();
+        UserHomeActivity home = controller.get();
+        String edit = home.getString(R.string.editor_user_info);
+        await(() -> edit.contentEquals(home.binding.headerBinding.followButton.getText()));
+        home.binding.headerBinding.titleText.performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("ID:" + me, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        home.binding.headerBinding.followButton.performClick();
+        assertEquals(EditorPersonalInformationActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        MineData.call(APIService.serviceInstance.setProfile(MineData.map("nickName", "Renamed")));
+        controller.pause().resume();
+        await(() -> "Renamed".contentEquals(home.binding.headerBinding.nameText.getText()));
+        int shares = JShareInterface.SHARES.size();
+        home.binding.moreIv.performClick();
+        home.shareUtil.customPopupWindow.findView(R.id.wx_tv).performClick();
+        assertEquals(shares + 1, JShareInterface.SHARES.size());
+    }
+
+    @Test
+    public void mine6_unknownUserShowsTheFailureToast() {
+        MineData.user(main, "13700000902");
+        Robolectric.buildActivity(UserHomeActivity.class, UserHomeActivity.createIntent(main, "999999", "0")).setup();
+        await(() -> "获取用户信息失败，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void mine1_refusedProfileFallsBackToTheStoredOne() throws Exception {
+        MineData.user(main, "13700000903");
+        String name = UserInfoUtil.getInstance().getUserInfo().userName;
+        MineData.call(APIService.serviceInstance.cancelAccount(MineData.map()));
+        FragmentMineBinding b = DataBindingUtil.getBinding(openMine().getView());
+        await(() -> b.userName.length() > 0);
+        assertEquals(name, b.userName.getText().toString());
     }
 }

@@ -82,6 +82,10 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
      */
     private void loadUserInfo() {
         buildRequestParams();
+        if (userInfoModel.loadUserInfo(params).hasObservers()) {
+            userInfoModel.requestUserInfo(params);
+            return;
+        }
         userInfoModel.loadUserInfo(params).observe(this, new Observer<ResponseObject<UserInfo>>() {
             @Override
             public void onChanged(ResponseObject<UserInfo> responseObject) {
