@@ -16,6 +16,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.fenvevia.tzz.MainActivity;
 import com.fenvevia.tzz.R;
 import com.fenvevia.tzz.ReplacementServer;
@@ -321,5 +323,34 @@ public class MineJobsTest {
         FragmentMineBinding b = DataBindingUtil.getBinding(openMine().getView());
         await(() -> b.userName.length() > 0);
         assertEquals(name, b.userName.getText().toString());
+    }
+
+    /** Scrolls to the load-more row, waits for size items, and returns whether the last one shows. */
+    private static boolean pagesTo(RecyclerView list, int size) {
+        // The load-more module checks after 50 ms that the first page fills the screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == size);
+        list.scrollToPosition(size - 1);
+        await(() -> true);
+        return list.findViewHolderForAdapterPosition(size - 1) != null;
+    }
+
+    @Test
+    public void mine7and8_myReleasesAndMyLikesShowTheirSecondPage() throws Exception {
+        MineData.user(main, "13700001001");
+        for (int i = 0; i < 6; i++) {
+            MineData.praise(MineData.publish("8", "Product " + i));
+        }
+        MyReleaseActivity releases = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
+        await(() -> find(releases.getSupportFragmentManager(), UserHomeReleaseProductFragment.class) != null);
+        UserHomeReleaseProductFragment r = find(releases.getSupportFragmentManager(), UserHomeReleaseProductFragment.class);
+        await(() -> r.wallpaperListAdapter.getData().size() == 5);
+        assertTrue(pagesTo(r.binding.recyclerView, 6));
+        MyLikeActivity likes = Robolectric.buildActivity(MyLikeActivity.class).setup().get();
+        await(() -> find(likes.getSupportFragmentManager(), UserHomeLikeAiFragment.class) != null);
+        UserHomeLikeAiFragment l = find(likes.getSupportFragmentManager(), UserHomeLikeAiFragment.class);
+        await(() -> l.wallpaperListAdapter.getData().size() == 5);
+        assertTrue(pagesTo(l.binding.recyclerView, 6));
     }
 }
