@@ -27,6 +27,7 @@ import com.fenvevia.tzz.ui.mine.followAndFans.FollowAndFansActivity;
 import com.fenvevia.tzz.ui.mine.followAndFans.FollowFragment;
 import com.fenvevia.tzz.constant.APIService;
 import com.fenvevia.tzz.ui.ReportActivity;
+import com.fenvevia.tzz.ui.account.CodeLoginActivity;
 import com.fenvevia.tzz.ui.detail.DetailProductActivity;
 import com.fenvevia.tzz.ui.mine.MyReleaseAndMyLike.*;
 import com.fenvevia.tzz.ui.mine.set.EditorPersonalInformationActivity;
@@ -352,5 +353,18 @@ public class MineJobsTest {
         UserHomeLikeAiFragment l = find(likes.getSupportFragmentManager(), UserHomeLikeAiFragment.class);
         await(() -> l.wallpaperListAdapter.getData().size() == 5);
         assertTrue(pagesTo(l.binding.recyclerView, 6));
+    }
+
+    @Test
+    public void mine6_loggedOutVisitorIsAskedToLogInToFollow() throws Exception {
+        String other = MineData.user(main, "13700001101");
+        ReplacementServer.signOut();
+        UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class,
+                UserHomeActivity.createIntent(main, other, "0")).setup().get();
+        await(() -> "关注".contentEquals(home.binding.headerBinding.followButton.getText()));
+        home.binding.headerBinding.followButton.performClick();
+        await(() -> true);
+        assertEquals(CodeLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("关注", home.binding.headerBinding.followButton.getText().toString());
     }
 }
