@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenvevia.tzz.R;
 import com.fenvevia.tzz.base.BaseActivity;
@@ -22,6 +23,8 @@ import com.fenvevia.tzz.bean.MessageSysInfo;
 import com.fenvevia.tzz.bean.ResponseObject;
 import com.fenvevia.tzz.databinding.ActivityMessageCommentsBinding;
 import com.fenvevia.tzz.ui.adapter.MessageCommentsAndLikeAdapter;
+import com.fenvevia.tzz.ui.detail.DetailAiActivity;
+import com.fenvevia.tzz.ui.detail.DetailGPTActivity;
 import com.fenvevia.tzz.ui.detail.DetailMomentsActivity;
 import com.fenvevia.tzz.ui.detail.DetailPictureActivity;
 import com.fenvevia.tzz.ui.detail.DetailPortraitActivity;
@@ -134,8 +137,8 @@ public class MessageCommentsActivity extends BaseActivity {
                     if (!msgType.isEmpty() && !classId.isEmpty() && !topicId.isEmpty()) {
                         if (msgType.equals("1")) {
                             Intent intent = null;
-                            // Content types 1, 2, 3 and 5 each map to one detail screen. Any other
-                            // value leaves intent null and the tap does nothing.
+                            // Content types 1, 2, 3, 5, 6 and 7 each map to one detail screen. Any
+                            // other value leaves intent null and the tap does nothing.
                             if (contentType == 1) {//壁纸详情
                                 intent = DetailWallpaperActivity.createIntent((Activity) context, "0", "", "0", classId, "", topicId, "", "");
                             } else if (contentType == 2) {//人像详情
@@ -144,6 +147,10 @@ public class MessageCommentsActivity extends BaseActivity {
                                 intent = DetailPictureActivity.createIntent((Activity) context, classId, topicId, "");
                             } else if (contentType == 5) {//瞬间详情
                                 intent = DetailMomentsActivity.newIntent((Activity) context, classId, topicId, "");
+                            } else if (contentType == 6) {
+                                intent = DetailAiActivity.getDetailIntent((Activity) context, topicId);
+                            } else if (contentType == 7) {
+                                intent = DetailGPTActivity.createIntent(context, topicId);
                             }
                             if (intent != null) {
                                 startActivity(intent);
@@ -174,6 +181,16 @@ public class MessageCommentsActivity extends BaseActivity {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setAdapter(adapter);
+
+        // A pull reloads the first page; the observer stops the spinner.
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                buildParams();
+                viewModel.loadSysMessages(params);
+            }
+        });
     }
 
     /**
@@ -197,15 +214,15 @@ public class MessageCommentsActivity extends BaseActivity {
                         // An empty page keeps the current list as it is. Only the loaded-more or
                         // end state below changes.
                         if (!temp.isEmpty()) {
-                            // Page 1 replaces the whole list. Later pages are appended to the same
-                            // list the adapter already holds, so only a refresh is needed.
+                            // Page 1 replaces the whole list. setList copies it, so later pages
+                            // are added to the adapter's own list as well.
                             if (page == 1) {
                                 messageList.clear();
                                 messageList.addAll(temp);
                                 adapter.setList(messageList);
                             } else {
                                 messageList.addAll(temp);
-                                adapter.notifyDataSetChanged();
+                                adapter.addData(temp);
                             }
                         }
                         // Only a full page (size equal to pageSize, e.g. 10 of 10) allows another
@@ -219,7 +236,7 @@ public class MessageCommentsActivity extends BaseActivity {
                         adapter.getLoadMoreModule().loadMoreEnd();//设置加载完毕
                     }
                 } else {
-                    Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, object.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
