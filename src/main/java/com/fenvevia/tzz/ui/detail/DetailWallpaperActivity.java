@@ -146,10 +146,8 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
         params.put("appVersion", MyApplication.appVersion);
         params.put("classId", classId);
         params.put("id", currentData.getId());
-        // currentPosition comes from the image adapter's position listener and indexes this item's
-        // image list, so it assumes that list is at least as long as the download list used on
-        // click.
-        String downloadUrl = currentData.getImages().get(currentPosition);
+        // The url reported is the one the click downloaded.
+        String downloadUrl = imageDownloadUrl;
         // The url key is left out when the entry is null or empty, and the signature then covers
         // one key fewer.
         if (downloadUrl != null && !downloadUrl.isEmpty()) {
@@ -230,6 +228,7 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
                 // before its data has been appended.
                 if (null != dataList && position + 1 <= dataList.size()) {
                     currentData = dataList.get(position);
+                    currentPosition = 0;
                     if (null != currentData) {
                         binding.setDataInfo(currentData);
                         binding.portraitSdv.setImageURI(currentData.getUserPic());
@@ -491,6 +490,7 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
         viewModel = new ViewModelProvider(this).get(WallpaperViewModel.class);
         setContentView(binding.getRoot());
         initView();
+        loadData();
     }
 
     @Override
@@ -528,13 +528,5 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
                 Toast.makeText(context, "储存权限被禁用，无法保存！", Toast.LENGTH_SHORT).show();
             }
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // Runs on every resume with whatever page currently holds, and observes a new result each
-        // time.
-        loadData();
     }
 }
