@@ -129,12 +129,10 @@ public class FileUtils {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         File mFileTemp = getAlbumDir("兔找找");
-        // Files are named by the current time in milliseconds, so two saves in the same
-        // millisecond target the same file.
-        File mFile = new File(mFileTemp, System.currentTimeMillis() + ".jpg");
+        File mFile = newImageFile(mFileTemp);
         try {
-            OutputStream os = new FileOutputStream(mFile);
             InputStream is = new URL(filepath).openStream();
+            OutputStream os = new FileOutputStream(mFile);
             byte[] buff = new byte[1024 * 10];
             int len;
             while ((len = is.read(buff)) != -1) {
@@ -144,8 +142,10 @@ public class FileUtils {
             os.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         //广播
@@ -155,6 +155,16 @@ public class FileUtils {
         context.sendBroadcast(intent);
     }
 
+
+    //以当前毫秒数命名，同一毫秒内的下一张顺延
+    private static File newImageFile(File dir) {
+        long name = System.currentTimeMillis();
+        File file = new File(dir, name + ".jpg");
+        while (file.exists()) {
+            file = new File(dir, ++name + ".jpg");
+        }
+        return file;
+    }
 
     /**
      * 保存网路图片到图库
@@ -171,10 +181,10 @@ public class FileUtils {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
             File mFileTemp = getAlbumDir("兔找找");
-            File mFile = new File(mFileTemp, System.currentTimeMillis() + ".jpg");
+            File mFile = newImageFile(mFileTemp);
             try {
-                OutputStream os = new FileOutputStream(mFile);
                 InputStream is = new URL(filepath).openStream();
+                OutputStream os = new FileOutputStream(mFile);
                 byte[] buff = new byte[1024 * 10];
                 int len;
                 while ((len = is.read(buff)) != -1) {
@@ -184,8 +194,12 @@ public class FileUtils {
                 os.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
             System.out.println("file://" + mFile.getAbsolutePath());
             //广播

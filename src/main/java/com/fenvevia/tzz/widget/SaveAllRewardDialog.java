@@ -98,7 +98,7 @@ public class SaveAllRewardDialog extends Dialog implements View.OnClickListener 
             public void onRewardVerify(RewardItem rewardItem) {
                 if (rewardItem.rewardVerify()) {
                     //发放奖励：保存全部图片
-                    if (filePaths != null && filePaths.size() > 1) {
+                    if (filePaths != null && filePaths.size() > 0) {
                         for (int i = 0; i < filePaths.size(); i++) {
                             FileUtils.saveAll(context, filePaths.get(i));
                             // One toast per file, e.g. three paths give "正在保存第1张" through

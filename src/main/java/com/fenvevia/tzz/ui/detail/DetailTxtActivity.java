@@ -470,12 +470,14 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
+        if (dataInfo == null && view != binding.titleLayout.secondImage) {
+            Toast.makeText(context, "数据异常，请稍后再试！", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (view == binding.titleLayout.secondImage) {
             finish();
         } else if (view == binding.titleLayout.avatarView) {// 头像点击, 打开用户主页
 
-            // dataInfo is set only when the detail response arrives. This branch and the follow,
-            // like and save branches all rely on it being loaded.
             String userId = dataInfo.getUserId();
             String wytxUid = dataInfo.getWytxUid();
             if (!TextUtils.isEmpty(userId)) {
