@@ -27,8 +27,7 @@ public class DetailAiImgAdapter extends BaseQuickAdapter<StringPair, BaseViewHol
     }
 
     /**
-     * The no-argument constructor leaves loadImgResult null; it must be assigned before any image
-     * finishes loading.
+     * The no-argument constructor leaves loadImgResult null.
      */
     public DetailAiImgAdapter(@Nullable List<StringPair> data, LoadImgResult result) {
         super(R.layout.detail_ai_img_adapter_item_layout, data);
@@ -57,8 +56,10 @@ public class DetailAiImgAdapter extends BaseQuickAdapter<StringPair, BaseViewHol
                 int height = imageInfo.getHeight();
                 int width = imageInfo.getWidth();
                 // Fires once per successful load, so three rows give three calls; onFailure never
-                // calls it.
-                loadImgResult.onImageLoaded();
+                // calls it. The no-argument constructor sets no listener.
+                if (loadImgResult != null) {
+                    loadImgResult.onImageLoaded();
+                }
                 Log.d("dfagsacas", "onFinalImageSet: 加载完成");
             }
         }).setUri(item.getSecond()).setOldController(simpleDraweeView.getController()).build());

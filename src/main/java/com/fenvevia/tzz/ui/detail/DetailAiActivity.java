@@ -24,6 +24,7 @@ import com.fenvevia.tzz.base.MyApplication;
 import com.fenvevia.tzz.bean.CopyContentInfo;
 import com.fenvevia.tzz.bean.DataInfo;
 import com.fenvevia.tzz.bean.ResponseObject;
+import com.fenvevia.tzz.bean.StringPair;
 import com.fenvevia.tzz.bean.StringHolder;
 import com.fenvevia.tzz.constant.APIService;
 import com.fenvevia.tzz.databinding.ActivityDetailAiBinding;
@@ -67,6 +68,7 @@ public class DetailAiActivity extends BaseActivity implements View.OnClickListen
     public PopupDialog popWindow;
     public int position;
     public PraiseAndFollowUtil praiseFollowUtil = new PraiseAndFollowUtil();
+    private boolean copyObserved;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -159,7 +161,13 @@ public class DetailAiActivity extends BaseActivity implements View.OnClickListen
                         }
                         // Any non-zero isFollow value shows the button as selected.
                         binding.titleLayout.firstImage.setSelected(dataInfo.getIsFollow() != 0);
-                        dataInfo.getImages();
+                        List<StringPair> pairs = new ArrayList<>();
+                        for (Object url : dataInfo.getImages()) {
+                            StringPair pair = new StringPair();
+                            pair.setSecond((String) url);
+                            pairs.add(pair);
+                        }
+                        imgAdapter.setList(pairs);
                         imgSizes = dataInfo.getImgSize();
                         // The size label and page callback are set up only when at least one size
                         // exists. The callback reads the imgSizes field, so a later reassignment
@@ -247,6 +255,12 @@ public class DetailAiActivity extends BaseActivity implements View.OnClickListen
 
     private void fetchCopyContent() {
         fillCommonParams();
+        // One observer; later taps ask again
+        if (copyObserved) {
+            viewModel.fetchCopyContent(requestParams);
+            return;
+        }
+        copyObserved = true;
         viewModel.getCopyContent(requestParams).observe(this, new Observer<ResponseObject<CopyContentInfo>>() {
             @Override
             public void onChanged(ResponseObject<CopyContentInfo> object) {

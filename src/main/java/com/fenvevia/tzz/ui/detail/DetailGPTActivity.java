@@ -17,6 +17,7 @@ import com.fenvevia.tzz.base.MyApplication;
 import com.fenvevia.tzz.bean.CopyContentInfo;
 import com.fenvevia.tzz.bean.DataInfo;
 import com.fenvevia.tzz.bean.ResponseObject;
+import com.fenvevia.tzz.bean.StringPair;
 import com.fenvevia.tzz.databinding.ActivityDetailGptactivityBinding;
 import com.fenvevia.tzz.ui.account.OneKeyLoginHelper;
 import com.fenvevia.tzz.ui.adapter.DetailAiImgAdapter;
@@ -31,6 +32,9 @@ import com.fenvevia.tzz.utils.UserInfoUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Detail screen for one item whose id comes from the "id" extra. It loads the item on create and
@@ -54,6 +58,7 @@ public class DetailGPTActivity extends BaseActivity {
      * 点赞/关注Util
      */
     public PraiseAndFollowUtil praiseAndFollowUtil = new PraiseAndFollowUtil();
+    private boolean copyObserved;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,6 +83,12 @@ public class DetailGPTActivity extends BaseActivity {
 
     private void fetchCopyContent() {
         buildRequestParams();
+        // One observer; later taps ask again
+        if (copyObserved) {
+            viewModel.fetchCopyContent(params);
+            return;
+        }
+        copyObserved = true;
 
         // The content is copied and shown only when the code is 0, the data is non-null and the
         // content is non-empty.
@@ -141,7 +152,13 @@ public class DetailGPTActivity extends BaseActivity {
 
                         // Any non-zero isFollow counts as followed.
                         binding.titleLayout.firstImage.setSelected(dataInfo.getIsFollow() != 0);
-                        dataInfo.getImages();
+                        List<StringPair> pairs = new ArrayList<>();
+                        for (Object url : dataInfo.getImages()) {
+                            StringPair pair = new StringPair();
+                            pair.setSecond((String) url);
+                            pairs.add(pair);
+                        }
+                        imgAdapter.setList(pairs);
                     }
                 }
             }
