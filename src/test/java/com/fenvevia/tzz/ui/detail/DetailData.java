@@ -20,16 +20,16 @@ import java.util.Base64;
 import java.util.List;
 
 /** Items for the detail tests, made through the app's own API calls the way the release screens make them. */
-final class DetailData {
+public final class DetailData {
     /** A 1x1 PNG. */
-    static final byte[] PNG = Base64.getDecoder().decode(
+    public static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
     private static int files;
 
     private DetailData() {
     }
 
-    static ArrayMap<String, Object> signed(Object... pairs) {
+    public static ArrayMap<String, Object> signed(Object... pairs) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("ts", System.currentTimeMillis() / 1000);
         map.put("appId", "1");
@@ -42,14 +42,14 @@ final class DetailData {
     }
 
     /** Signs in through the app's one-key login on a plain host activity. */
-    static void signIn(String phone) {
+    public static void signIn(String phone) {
         ReplacementServer.signOut();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ReplacementServer.signIn(host, phone);
     }
 
     /** Uploads bytes into the server's file store as the uploader does; returns the store URI. */
-    static String upload(byte[] bytes) throws Exception {
+    public static String upload(byte[] bytes) throws Exception {
         ImageXUploadAuth auth = APIService.serviceInstance.getUploadAuth(signed()).execute().body().getData();
         String storeUri = "detail/" + (++files) + "-" + System.nanoTime() + ".png";
         HttpURLConnection http = (HttpURLConnection) new URL(ReplacementServer.get().baseUrl() + "files/" + storeUri)
@@ -68,7 +68,7 @@ final class DetailData {
     }
 
     /** Publishes an item of the signed-in user with uploaded images; returns it as the server lists it. */
-    static DataInfo publish(String classId, String title, int images, Object... extra) throws Exception {
+    public static DataInfo publish(String classId, String title, int images, Object... extra) throws Exception {
         String[] uris = new String[images];
         for (int i = 0; i < images; i++) {
             uris[i] = upload(PNG);

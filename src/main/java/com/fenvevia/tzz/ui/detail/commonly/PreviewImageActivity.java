@@ -94,7 +94,7 @@ public class PreviewImageActivity extends BaseActivity implements View.OnClickLi
      */
     private void loadArguments() {
         currentPosition = getIntent().getIntExtra("currentPosition", 0);
-        dataInfo = (DataInfo) getIntent().getExtras().get("dataInfo");
+        dataInfo = (DataInfo) getIntent().getSerializableExtra("dataInfo");
     }
 
 
@@ -271,8 +271,8 @@ public class PreviewImageActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         if (view==binding.downloadTv){
-            // In this screen the back icon starts the save to the gallery. downloadUrls is indexed
-            // by the preview page position, so it needs at least as many entries as previewUrls.
+            // downloadUrls is indexed by the preview page position, so it needs at least as many
+            // entries as previewUrls.
             currentUrl = downloadUrls.get(currentPosition);
 
             if (currentUrl ==null){
