@@ -107,7 +107,7 @@ public class DetailPostsTest {
     @Test
     public void momentsPostOpensItsCommentsAndShowsFiveRecommendations() throws Exception {
         for (int i = 0; i < 6; i++) {
-            DetailData.publish("5", "心情" + i, 0);
+            DetailData.publish("5", "心情" + i, 0, "tagIds", Arrays.asList("702"));
         }
         DataInfo item = DetailData.publish("5", "今天", 2, "tagIds", Arrays.asList("701"));
         DetailMomentsActivity activity = Robolectric.buildActivity(DetailMomentsActivity.class,
@@ -118,6 +118,20 @@ public class DetailPostsTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertTrue(activity.headerBinding.adContainer.getChildCount() > 0);
+        popup.dismiss();
+        activity.binding.commentRv.scrollToPosition(activity.commentAdapter.getItemCount() - 1);
+        ReplacementServer.await(() -> activity.recommendAdapter.getViewByPosition(0, R.id.content_tv) != null);
+        DataInfo first = activity.recommendAdapter.getData().get(0);
+        activity.recommendAdapter.getViewByPosition(0, R.id.content_tv).performLongClick();
+        assertEquals(first.getTitle(), clip());
+        activity.recommendAdapter.getViewByPosition(0, R.id.content_tv).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(first.getId(), next.getStringExtra("id"));
+        activity.recommendAdapter.getViewByPosition(0, R.id.tv2).performClick();
+        assertEquals("702", shadowOf(activity).getNextStartedActivity().getStringExtra("tagId"));
+        activity.headerBinding.headerRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(PreviewImageActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

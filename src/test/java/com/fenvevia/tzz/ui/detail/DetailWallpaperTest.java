@@ -78,6 +78,13 @@ public class DetailWallpaperTest {
         DetailWallpaperActivity activity = open(2).get();
         assertEquals("壁纸1", activity.currentData.getTitle());
         assertEquals(2, activity.imgAdapter.getData().size());
+        activity.binding.recyclerView.smoothScrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("壁纸0", activity.currentData.getTitle());
+        assertEquals("壁纸0", activity.binding.title.getText().toString());
+        activity.binding.recyclerView.smoothScrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("壁纸1", activity.currentData.getTitle());
         firstPage(activity).performClick();
         assertEquals(View.GONE, activity.binding.contentGroup.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.makeWallpaperLayout.getRoot().getVisibility());
@@ -85,6 +92,21 @@ public class DetailWallpaperTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TabPageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(activity.tagId, next.getStringExtra("tagId"));
+    }
+
+    @Test
+    public void followsLikesCommentsAndShares() throws Exception {
+        DetailWallpaperActivity activity = open(1).get();
+        DetailData.signIn("1389999" + String.format("%04d", users));
+        activity.binding.followBtn.followBtn.performClick();
+        ReplacementServer.await(() -> activity.binding.followBtn.followBtn.isClickable());
+        assertTrue(activity.binding.followBtn.followBtn.isSelected());
+        activity.binding.likeLayout.performClick();
+        ReplacementServer.await(() -> "1".equals(activity.binding.likeNum.getText().toString()));
+        activity.binding.commentsLayout.performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        activity.binding.shareIv.performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test
