@@ -91,6 +91,7 @@ public class DetailPostsTest {
                 DetailPictureActivity.createIntent(host, "3", item.getId(), "")).setup().get();
         ReplacementServer.await(() -> activity.dataInfo != null && !activity.commentAdapter.getData().isEmpty());
         assertEquals(3, activity.gridAdapter.getData().size());
+        assertEquals(android.view.View.GONE, activity.headerBinding.titleText.getVisibility());
         assertTrue(activity.recommendAdapter.getData().size() >= 1);
         assertEquals("好看", activity.commentAdapter.getData().get(0).getContent());
         assertTrue(activity.headerBinding.frame.getChildCount() > 0);
