@@ -1,6 +1,7 @@
 package com.fenvevia.tzz.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,7 +92,7 @@ public class DetailPostsTest {
                 DetailPictureActivity.createIntent(host, "3", item.getId(), "")).setup().get();
         ReplacementServer.await(() -> activity.dataInfo != null && !activity.commentAdapter.getData().isEmpty());
         assertEquals(3, activity.gridAdapter.getData().size());
-        assertEquals(android.view.View.GONE, activity.headerBinding.titleText.getVisibility());
+        assertFalse(activity.headerBinding.titleText.isShown());
         assertTrue(activity.recommendAdapter.getData().size() >= 1);
         assertEquals("好看", activity.commentAdapter.getData().get(0).getContent());
         assertTrue(activity.headerBinding.frame.getChildCount() > 0);
