@@ -86,7 +86,7 @@ public class DetailWallpaperTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("壁纸1", activity.currentData.getTitle());
         firstPage(activity).performClick();
-        assertEquals(View.GONE, activity.binding.contentGroup.getVisibility());
+        ReplacementServer.await(() -> !activity.binding.portraitSdv.isShown());
         assertEquals(View.VISIBLE, activity.binding.makeWallpaperLayout.getRoot().getVisibility());
         activity.binding.labelRv.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -144,6 +144,19 @@ public class DetailWallpaperTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void opensFromALikeMessageByIdAndWarnsOnMissingExtras() throws Exception {
+        DetailData.signIn("1388888" + String.format("%04d", ++users));
+        DataInfo item = DetailData.publish("1", "消息里的壁纸", 1);
+        Activity host = Robolectric.buildActivity(Activity.class).get();
+        DetailWallpaperActivity activity = Robolectric.buildActivity(DetailWallpaperActivity.class,
+                DetailWallpaperActivity.createIntent(host, "0", "", "0", "", "", item.getId(), "", "")).setup().get();
+        ReplacementServer.await(() -> activity.currentData != null);
+        assertEquals(item.getId(), activity.currentData.getId());
+        Robolectric.buildActivity(DetailWallpaperActivity.class, new Intent(host, DetailWallpaperActivity.class)).setup();
+        assertEquals("数据错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
