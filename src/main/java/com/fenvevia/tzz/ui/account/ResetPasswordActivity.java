@@ -70,10 +70,9 @@ public class ResetPasswordActivity extends AppCompatActivity {
                         public void onResponse(Call<ResponseObject> call, Response<ResponseObject> response) {
                             if (response.body() != null) {
                                 ResponseObject object = response.body();
-                                // Only code 0 shows the message and closes the screen. Other codes
-                                // leave it open with no message.
+                                // Any code shows the message; only code 0 closes the screen.
+                                Toast.makeText(MyApplication.getAppContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                 if (object.getCode() == 0) {
-                                    Toast.makeText(MyApplication.getAppContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                     finish();
                                 }
                             } else {
@@ -175,11 +174,11 @@ public class ResetPasswordActivity extends AppCompatActivity {
     }
     
     /**
-     * Accepts 6 to 16 ASCII letters and digits with at least one of each. "abc123" passes;
+     * Accepts 6 to 20 ASCII letters and digits with at least one of each. "abc123" passes;
      * "123456" and "abcdef" fail, and "abc_123" fails on the underscore.
      */
     private boolean matchesPasswordPattern(String password) {
-        String passwordPattern = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$";
+        String passwordPattern = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$";
         Pattern pattern = Pattern.compile(passwordPattern);
         Matcher matcher = pattern.matcher(password);
         boolean isPassword =  matcher.matches();

@@ -104,7 +104,7 @@ public class VerificationCodeActivity extends BaseActivity implements TextWatche
             if(action.equals("forgetPassword")){
                 startActivity(ResetPasswordActivity.createIntent(this,phone,code1, action));
                 finish();
-            }else if(action.equals("AccountAndSafeActivity")){//绑定/解绑手机号验证手机验证码
+            }else if(action.equals("AccountAndSafeActivity") || action.equals("reSetPassword")){//绑定/解绑手机号验证手机验证码
                 submitAccountVerify(code1);
             }else{
                 loginWithCode(code1);

@@ -17,8 +17,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Every login request posts into the single userInfoLiveData. Observers see whichever response
- * arrives last.
+ * Every login request posts into userInfoLiveData. getUserInfo and getUserInfoWithFetch start a new
+ * one for each request, so an observer sees only the answer to its own request.
  */
 public class AccountModel extends ViewModel {
 
@@ -110,18 +110,14 @@ public class AccountModel extends ViewModel {
 
     public MutableLiveData<ResponseObject<UserInfo>> getUserInfo(ArrayMap<String, Object> map) {
         // The LiveData must exist before the request starts, because the callback writes into it.
-        if (userInfoLiveData == null) {
-            userInfoLiveData = new MutableLiveData<>();
-        }
+        userInfoLiveData = new MutableLiveData<>();
         // A new request is sent on every call, each with the given map.
         fetchUserInfoByKey(map);
         return userInfoLiveData;
     }
 
     public MutableLiveData<ResponseObject<UserInfo>> getUserInfoWithFetch(ArrayMap<String, Object> map) {
-        if (userInfoLiveData == null) {
-            userInfoLiveData = new MutableLiveData<>();
-        }
+        userInfoLiveData = new MutableLiveData<>();
 
         // A new request is sent on every call, each with the given map.
         fetchUserInfoByCode(map);

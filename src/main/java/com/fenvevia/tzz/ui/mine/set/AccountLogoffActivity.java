@@ -2,6 +2,7 @@ package com.fenvevia.tzz.ui.mine.set;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.fenvevia.tzz.MainActivity;
 import com.fenvevia.tzz.R;
 import com.fenvevia.tzz.base.BaseActivity;
 import com.fenvevia.tzz.base.MyApplication;
@@ -16,6 +18,7 @@ import com.fenvevia.tzz.bean.ResponseObject;
 import com.fenvevia.tzz.constant.APIService;
 import com.fenvevia.tzz.databinding.ActivityAccountLogoffBinding;
 import com.fenvevia.tzz.utils.RequestSignUtils;
+import com.fenvevia.tzz.utils.UserInfoUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -59,9 +62,14 @@ public class AccountLogoffActivity extends BaseActivity implements View.OnClickL
         APIService.serviceInstance.cancelAccount(params).enqueue(new Callback<ResponseObject>() {
             @Override
             public void onResponse(@NonNull Call<ResponseObject> call, @NonNull Response<ResponseObject> response) {
-                // The server's message is shown as it is, with no code check here.
+                // The server's message is shown as it is. Code 0 also ends the login and returns home.
                 if (response.body() != null){
                     Toast.makeText(AccountLogoffActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    if (response.body().getCode() == 0) {
+                        UserInfoUtil.getInstance().setUserInfo(null);
+                        startActivity(new Intent(AccountLogoffActivity.this, MainActivity.class).setAction("goHomePage"));
+                        finish();
+                    }
                 }else{
                     // Retrofit gives a null body for non-2xx responses or an empty body, and this
                     // shows server_data_error.

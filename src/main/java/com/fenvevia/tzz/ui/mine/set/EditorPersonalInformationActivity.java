@@ -410,7 +410,8 @@ public class EditorPersonalInformationActivity extends BaseActivity implements V
         params.put("ts", System.currentTimeMillis() / 1000);
         params.put("appVersion", MyApplication.appVersion);
         params.put("sign", RequestSignUtils.getInstance().formatUrlMap(params));
-        releaseViewModel.fetchUploadAuth(params).observe(this, new Observer<ResponseObject<ImageXUploadAuth>>() {
+        // fetchUploadAuth fetches once per view model, so each pick takes its own one and fresh credentials.
+        new ViewModelProvider(this).get("avatar" + System.nanoTime(), ReleaseViewModel.class).fetchUploadAuth(params).observe(this, new Observer<ResponseObject<ImageXUploadAuth>>() {
             @Override
             public void onChanged(ResponseObject<ImageXUploadAuth> responseObject) {
                 // Code 0 means the upload credentials were granted. Only then does the upload
