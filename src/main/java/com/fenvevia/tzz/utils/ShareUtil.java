@@ -48,9 +48,8 @@ public class ShareUtil {
     }
 
     /**
-     * Sends a signed delete request for the item. resultUtil.success() runs for any HTTP response,
-     * error status codes included, because Retrofit routes those to onResponse. A network failure
-     * calls nothing.
+     * Sends a signed delete request for the item. resultUtil.success() runs when the server answers
+     * code 0; a refusal shows the server's message and, like a network failure, calls fail().
      */
     public static void delete(Activity activity, DataInfo dataInfo, ResultUtil resultUtil) {
         ArrayMap<String, Object> params = new ArrayMap<>();
@@ -70,12 +69,19 @@ public class ShareUtil {
                 .enqueue(new Callback<ResponseObject>() {
                     @Override
                     public void onResponse(Call<ResponseObject> call, Response<ResponseObject> response) {
-                        resultUtil.success();
+                        ResponseObject body = response.body();
+                        if (body != null && body.getCode() == 0) {
+                            resultUtil.success();
+                        } else {
+                            Toast.makeText(activity, body != null ? body.getMessage() : "删除失败", Toast.LENGTH_SHORT).show();
+                            resultUtil.fail();
+                        }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseObject> call, Throwable t) {
-
+                        Toast.makeText(activity, R.string.error_request, Toast.LENGTH_SHORT).show();
+                        resultUtil.fail();
                     }
                 });
     }
@@ -169,10 +175,10 @@ public class ShareUtil {
     };
 
     /**
-     * Hides delete and save and wires report to this user. The report row's visibility is not set
-     * here, so it keeps whatever an earlier call left, which may be GONE after share().
+     * Hides delete and save, shows report and wires it to this user.
      */
     public void homeShare(Activity activity, String userId) {
+        customPopupWindow.findView(R.id.report_tv).setVisibility(View.VISIBLE);
         customPopupWindow.findView(R.id.delete_tv).setVisibility(View.GONE);
         customPopupWindow.findView(R.id.save_tv).setVisibility(View.GONE);
         customPopupWindow.findView(R.id.report_tv).setOnClickListener(new View.OnClickListener() {

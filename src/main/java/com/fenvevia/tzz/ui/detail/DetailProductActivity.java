@@ -172,18 +172,18 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
                     List<DataInfo> list =listResponseObject.getData();
 
                     if (list !=null && !list.isEmpty()){
-                        wallpapers.addAll(list);
+                        wallpaperAdapter.addData(list);
                     }
 
                     // A page holding exactly pageSize items is taken to mean more may follow; a
-                    // shorter or empty page goes to the other branch.
-                    if (list.size()==pageSize){
+                    // shorter, empty or missing page goes to the other branch.
+                    if (list !=null && list.size()==pageSize){
                         wallpaperAdapter.getLoadMoreModule().loadMoreComplete();
                     }else {
                         wallpaperAdapter.getLoadMoreModule().loadMoreEnd();
                         // Only an empty first page reaches this call; an empty later page just
                         // takes the branch above.
-                        if (page==1&& list.isEmpty()){
+                        if (page==1&& (list ==null || list.isEmpty())){
                             commentAdapter.removeAllFooterView();
                         }
                     }
@@ -365,6 +365,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView tv =emptyView.findViewById(R.id.content_tv);
         tv.setText("写下第一条评论吧");
+        commentAdapter.setEmptyView(emptyView);
         commentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
@@ -643,7 +644,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void success() {
-                    // A successful share closes this screen.
+                    // The item was deleted from the share sheet: this screen closes.
                     finish();
                 }
 
@@ -658,7 +659,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void success() {
-                    // A successful share closes this screen.
+                    // The item was deleted from the share sheet: this screen closes.
                     finish();
                 }
 
