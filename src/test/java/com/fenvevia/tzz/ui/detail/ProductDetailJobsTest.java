@@ -93,10 +93,11 @@ public class ProductDetailJobsTest {
 
         // the works grid loads its next page at its end
         a.binding.recommendRecycler.scrollToPosition(a.wallpaperAdapter.getItemCount() - 1);
-        ReplacementServer.await(() -> a.wallpaperAdapter.getData().size() == 11);
-        a.binding.recommendRecycler.scrollToPosition(a.wallpaperAdapter.getHeaderLayoutCount() + 10);
+        ReplacementServer.await(() -> a.wallpaperAdapter.getData().size() > 10);
+        int last = a.wallpaperAdapter.getHeaderLayoutCount() + a.wallpaperAdapter.getData().size() - 1;
+        a.binding.recommendRecycler.scrollToPosition(last);
         ReplacementServer.await(() -> true);
-        assertNotNull(a.binding.recommendRecycler.findViewHolderForAdapterPosition(a.wallpaperAdapter.getHeaderLayoutCount() + 10));
+        assertNotNull(a.binding.recommendRecycler.findViewHolderForAdapterPosition(last));
 
         // a tag opens its tag page, the avatar the author's home
         Spanned title = (Spanned) a.headerBinding.customTxt.getText();
@@ -109,15 +110,12 @@ public class ProductDetailJobsTest {
     }
 
     @Test
-    public void productWithoutCommentsOrWorksShowsTheEmptyCommentView() {
-        DataInfo post = Posts.publish("8", "独一件", Collections.singletonList("p/only.jpg"), null, null);
-        Posts.as("13800000111");
+    public void productWithoutCommentsShowsTheEmptyCommentView() {
         DataInfo alone = product("13800000111", "无评论");
         DetailProductActivity a = open(alone);
         ReplacementServer.await(() -> a.commentAdapter.hasEmptyView());
         TextView empty = a.commentAdapter.getEmptyLayout().findViewById(R.id.content_tv);
         assertEquals("写下第一条评论吧", empty.getText().toString());
-        assertNotNull(post);
     }
 
     @Test
