@@ -59,10 +59,12 @@ public class ReportDialog extends Dialog implements View.OnClickListener {
         APIService.serviceInstance.deleteComment(params).enqueue(new Callback<ResponseObject>() {
             @Override
             public void onResponse(Call<ResponseObject> call, Response<ResponseObject> response) {
-                // Only code 0 counts as success; any other code or empty body gives no toast and
-                // no callback.
+                // Only code 0 counts as success; any other code shows the server's message and
+                // calls nothing back.
                 if (response.body() != null && response.body().getCode() == 0) {
                     callback.success();
+                    Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                } else if (response.body() != null) {
                     Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }

@@ -30,14 +30,14 @@ public class DetailViewModel extends ViewModel {
 
     private  MutableLiveData<ResponseObject<DataInfo>> dataInfoLiveData;
     private  MutableLiveData<ResponseObject<List<CommentInfo>>> commentsLiveData;
-    private  MutableLiveData<ResponseObject<List<CommentInfo>>> replyCommentsLiveData;
+    private  MutableLiveData<ResponseObject<List<CommentInfo>>> replyCommentsLiveData = new MutableLiveData<>();
     private  MutableLiveData<ResponseObject<CommentsAndReply>> commentsAndReplyLiveData;
     private  MutableLiveData<ResponseObject<List<DataInfo>>> dataListLiveData;
     private  MutableLiveData<ResponseObject<CopyContentInfo>> copyContentLiveData;
 
     /**
      * These static accessors let the anonymous callbacks reach the private fields. Each returns
-     * null until its field has been created.
+     * null until its field has been created; the reply list's exists from the start.
      */
     public static MutableLiveData getDataInfoLiveData(DetailViewModel viewModel) {
         return viewModel.dataInfoLiveData;

@@ -6,6 +6,7 @@ import android.util.Base64;
 
 import com.fenvevia.tzz.ReplacementServer;
 import com.fenvevia.tzz.base.MyApplication;
+import com.fenvevia.tzz.bean.CommentInfo;
 import com.fenvevia.tzz.bean.CommentsAndReply;
 import com.fenvevia.tzz.bean.DataInfo;
 import com.fenvevia.tzz.bean.ResponseObject;
@@ -80,6 +81,18 @@ public final class Posts {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The post's top-level comments (with their replies), oldest first. */
+    public static List<CommentInfo> comments(DataInfo post) {
+        ArrayMap<String, Object> map = params();
+        map.put("classId", post.getClassId());
+        map.put("id", post.getId());
+        map.put("orderBy", "acs");
+        map.put("page", 1);
+        map.put("limit", 100);
+        map.put("sign", RequestSignUtils.getInstance().formatUrlMap(map));
+        return run(APIService.serviceInstance.getCommentList(map), map);
     }
 
     static List<DataInfo> newest(String classId) {
