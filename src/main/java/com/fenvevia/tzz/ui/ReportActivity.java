@@ -166,17 +166,17 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 LocalMedia item = (LocalMedia) adapter.getItem(position);
                 // An item whose two paths are both empty is the add-image slot. Only that slot
-                // opens the picker. Request code 188 must match onActivityResult, and the cap of 3
-                // matches the limit applied there.
+                // opens the picker; it stays in the grid (the last item) so a cancelled pick keeps
+                // it, and the images before it are the preselection. Request code 188 must match
+                // onActivityResult, and the cap of 3 matches the limit applied there.
                 if (item.getPath().isEmpty() && item.getAndroidQToPath().isEmpty()) {
-                    adapter.removeAt(position);
                     PictureSelector
                             .create(ReportActivity.this)
                             .openGallery(PictureMimeType.ofImage())
                             .imageEngine(GlideEngine.createGlideEngine())
                             .isAndroidQTransform(true)
                             .maxSelectNum(3)
-                            .selectionData((List<LocalMedia>) adapter.getData())
+                            .selectionData(new ArrayList<>(((List<LocalMedia>) adapter.getData()).subList(0, position)))
                             .forResult(188);
                 }
             }
@@ -383,12 +383,13 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Removes from the list returned by getData and returns that same list.
+     * Removes from the list returned by getData and returns that same list. It walks backwards so
+     * a removal does not shift the items still to be checked.
      */
     private List<LocalMedia> removeEmptyMedia(BaseQuickAdapter adapter) {
         List<LocalMedia> data = adapter.getData();
         int size = data.size();
-        for (int i = 0; i < size; i++) {
+        for (int i = size - 1; i >= 0; i--) {
             LocalMedia media = data.get(i);
             if (media.getPath().isEmpty() && media.getAndroidQToPath().isEmpty()) {
                 data.remove(i);
