@@ -278,7 +278,7 @@ public class CommentsUtil {
                     List<CommentInfo> dataList = response.body().getData();
                     if (dataList != null) {
                         if (commentNumTv != null) {
-                            String num = String.valueOf(dataList.size());
+                            String num = String.valueOf((page == 1 ? 0 : commentList.size()) + dataList.size());
                             if (!num.isEmpty()) {
                                 commentNumTv.setText("评论 " + num);
                             } else {

@@ -18,6 +18,7 @@ import com.fenvevia.tzz.ReplacementServer;
 import com.fenvevia.tzz.bean.DataInfo;
 import com.fenvevia.tzz.server.Store;
 import com.fenvevia.tzz.ui.detail.Posts;
+import com.fenvevia.tzz.ui.mine.home.UserHomeActivity;
 import com.fenvevia.tzz.utils.InitSdk;
 import com.fenvevia.tzz.utils.SharedPreferencesUtil;
 import com.google.gson.JsonElement;
@@ -89,7 +90,7 @@ public class ReportJobsTest {
     /** Taps the add-image tile and answers the gallery picker the way PictureSelector does. */
     private static void pick(ReportActivity a, String... files) throws Exception {
         int slot = a.imageAdapter.getHeaderLayoutCount() + a.imageAdapter.getData().size() - 1;
-        tap(row(a.mainBinding.recyclerView, slot));
+        openPicker(a, slot);
         assertTrue(shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName().contains("picture"));
         List<LocalMedia> picked = new ArrayList<>();
         for (String name : files) {
@@ -104,6 +105,12 @@ public class ReportJobsTest {
         }
         a.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         ReplacementServer.await(() -> true);
+    }
+
+    /** The picker ignores an open within 800 ms (wall clock) of the last one. */
+    private static void openPicker(ReportActivity a, int position) throws InterruptedException {
+        Thread.sleep(850);
+        tap(row(a.mainBinding.recyclerView, position));
     }
 
     private static byte[] served(String storeUri) throws Exception {
@@ -149,7 +156,12 @@ public class ReportJobsTest {
         Posts.as("13800000312");
         int before = reports().size();
 
-        ReportActivity user = open(2, -1, author, "", "");
+        // from the user's home page: the more icon, then report
+        UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class,
+                UserHomeActivity.createIntent(Robolectric.buildActivity(Activity.class).get(), author, "")).setup().get();
+        tap(home.binding.moreIv);
+        tap(home.shareUtil.customPopupWindow.findView(R.id.report_tv));
+        ReportActivity user = Robolectric.buildActivity(ReportActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         fill(user, 1, "");
         tap(user.footerBinding.sureText);
         ReplacementServer.await(user::isFinishing);
@@ -203,7 +215,8 @@ public class ReportJobsTest {
     public void theAddTileSurvivesACancelledPickerAndComesBackAfterADeletion() throws Exception {
         ReportActivity a = open(2, -1, "1", "", "");
         int slot = a.imageAdapter.getHeaderLayoutCount();
-        tap(row(a.mainBinding.recyclerView, slot));
+        openPicker(a, slot);
+        shadowOf(a).getNextStartedActivityForResult();
         a.onActivityResult(188, Activity.RESULT_CANCELED, null);
         ReplacementServer.await(() -> true);
         assertEquals(1, a.imageAdapter.getData().size());

@@ -107,6 +107,7 @@ public class CommentJobsTest {
         row(rv, util.popupListAdapter.getItemCount() - 1);
         ReplacementServer.await(() -> util.popupListAdapter.getData().size() == 13);
         assertEquals("第十二条", util.popupListAdapter.getItem(12).getContent());
+        assertEquals("评论 13", util.commentNumTv.getText().toString());
     }
 
     @Test
