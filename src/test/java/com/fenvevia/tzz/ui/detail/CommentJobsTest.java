@@ -52,9 +52,7 @@ public class CommentJobsTest {
     }
 
     private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        ReplacementServer.await(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return ProductDetailJobsTest.row(rv, position);
     }
 
     /** Types into the comment input bar and sends. */

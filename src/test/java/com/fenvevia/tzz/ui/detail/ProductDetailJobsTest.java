@@ -67,6 +67,8 @@ public class ProductDetailJobsTest {
     }
 
     static View row(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        ReplacementServer.await(() -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -227,5 +229,36 @@ public class ProductDetailJobsTest {
         tap(a.shareUtil.customPopupWindow.findView(R.id.delete_tv));
         ReplacementServer.await(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void followAndLikeFromListRowsReachEveryRowOfTheAuthor() {
+        Posts.as("13800000181");
+        DataInfo first = Posts.publish("5", "晨跑 #列表关注", Collections.singletonList("m/1.jpg"), "#列表关注", null);
+        Posts.publish("5", "夜跑 #列表关注", Collections.singletonList("m/2.jpg"), "#列表关注", null);
+        Posts.as("13800000182");
+        String tagId = ((com.fenvevia.tzz.bean.LabelInfo) first.getTags().get(0)).getTagId();
+        TabPageActivity page = Robolectric.buildActivity(TabPageActivity.class, TabPageActivity.createIntent(
+                Robolectric.buildActivity(Activity.class).get(), "5", tagId, "列表关注", "2")).setup().get();
+        // the list also holds ad rows (the ad stand-in's placeholders): find the two posts
+        ReplacementServer.await(() -> page.dataList.stream().filter(d -> d.getId() != null).count() == 2);
+        java.util.List<Integer> posts = new java.util.ArrayList<>();
+        for (int i = 0; i < page.dataList.size(); i++) {
+            if (page.dataList.get(i).getId() != null) {
+                posts.add(i);
+            }
+        }
+        DataInfo one = page.dataList.get(posts.get(0)), two = page.dataList.get(posts.get(1));
+        androidx.recyclerview.widget.RecyclerView rv = page.binding.recyclerView;
+        int header = page.adapter.getHeaderLayoutCount();
+        tap(row(rv, header + posts.get(0)).findViewById(R.id.follow_btn));
+        ReplacementServer.await(() -> two.getIsFollow() == 1);
+        assertEquals(1, one.getIsFollow());
+        assertEquals(1, Posts.detail(first).getData().getIsFollow());
+
+        tap(row(rv, header + posts.get(1)).findViewById(R.id.like_num_tv));
+        ReplacementServer.await(() -> two.getIsLike() == 1);
+        assertEquals("1", two.getLikeNum());
+        assertEquals(0, one.getIsLike());
     }
 }
