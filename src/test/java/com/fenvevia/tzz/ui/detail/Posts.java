@@ -95,6 +95,25 @@ public final class Posts {
         return run(APIService.serviceInstance.getCommentList(map), map);
     }
 
+    /** Deletes the signed-in user's post (as another device of that user would). */
+    public static void delete(DataInfo post) {
+        ArrayMap<String, Object> map = params();
+        map.put("id", post.getId());
+        map.put("classId", post.getClassId());
+        map.put("sign", RequestSignUtils.getInstance().formatUrlMap(map));
+        try {
+            assertOk(APIService.serviceInstance.deleteCategory(map).execute().body());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void assertOk(ResponseObject<?> body) {
+        if (body == null || body.getCode() != 0) {
+            throw new AssertionError("server refused: " + (body == null ? null : body.getMessage()));
+        }
+    }
+
     static List<DataInfo> newest(String classId) {
         ArrayMap<String, Object> map = params();
         map.put("classId", classId);

@@ -215,17 +215,8 @@ public class ProductDetailJobsTest {
         DataInfo post = product("13800000171", "已删");
         DetailProductActivity a = open(post);
         tap(a.binding.titleLayout.thirdImage);
-        // removed meanwhile (for example from another device): the server refuses the second delete
-        com.fenvevia.tzz.utils.ShareUtil.delete(a, post, new com.fenvevia.tzz.utils.ResultUtil() {
-            @Override
-            public void success() {
-            }
-
-            @Override
-            public void fail() {
-            }
-        });
-        ReplacementServer.await(() -> !"成功".equals(Posts.detail(post).getMessage()));
+        // removed meanwhile from another device: the server refuses this delete
+        Posts.delete(post);
         tap(a.shareUtil.customPopupWindow.findView(R.id.delete_tv));
         ReplacementServer.await(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
