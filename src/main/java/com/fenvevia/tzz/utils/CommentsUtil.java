@@ -206,10 +206,11 @@ public class CommentsUtil {
         popupListAdapter.setReplyComment(new CommentAdapter.ReplyComment() {
             @Override
             public void reply(ReplyAdapter mReplyAdapter, int groupPosition, int childPosition) {
-                // The adapter and child index are kept for the type 2 response, which inserts next
-                // to this reply.
+                // The adapter, comment row and child index are kept for the type 2 response, which
+                // inserts next to this reply.
                 mReplyAdapters = mReplyAdapter;
                 mChildPositions = childPosition;
+                replyPosition = groupPosition;
                 CommentInfo.Reply reply = mReplyAdapter.getItem(childPosition);
                 CommentInfo group = popupListAdapter.getItem(groupPosition);
                 showForReply(group.getCommentId(), reply.getReplyId());
@@ -386,7 +387,9 @@ public class CommentsUtil {
                             childInfo.setUserPic(data.getUserPic());
 
                             // The index is one past the answered reply, so answering child 2
-                            // passes 3.
+                            // passes 3. The reply adapter holds a copy of the comment's replies,
+                            // so the comment gets it too and keeps it when its row is bound again.
+                            popupListAdapter.getItem(replyPosition).getSubReply().add(mChildPositions + 1, childInfo);
                             mReplyAdapters.addData(mChildPositions + 1, childInfo);
                         }
                     } else {

@@ -96,6 +96,7 @@ public class CommentJobsTest {
         send(util, "再回复");
         ReplacementServer.await(() -> util.mReplyAdapters.getData().size() == 2);
         assertEquals("再回复", util.mReplyAdapters.getItem(1).getContent());
+        assertEquals("再回复", util.popupListAdapter.getItem(1).getSubReply().get(1).getContent());
         List<CommentInfo.Reply> serverReplies = Posts.comments(post).get(0).getSubReply();
         assertEquals("回复", serverReplies.get(0).getContent());
         assertEquals("再回复", serverReplies.get(1).getContent());
