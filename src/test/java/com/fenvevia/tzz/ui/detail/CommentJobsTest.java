@@ -164,6 +164,27 @@ public class CommentJobsTest {
     }
 
     @Test
+    public void aRefusedCommentDeleteKeepsTheRowAndShowsWhy() throws Exception {
+        DataInfo post = ProductDetailJobsTest.product("13800000261", "删评论");
+        String id = Posts.comment(post, "删两次", null, null);
+        DetailProductActivity a = ProductDetailJobsTest.open(post);
+        CommentsUtil util = a.commentsUtil;
+        util.showCommentPopupWindow();
+        ReplacementServer.await(() -> util.popupListAdapter.getData().size() == 1);
+        row(sheet(util), 0).performLongClick();
+        // deleted meanwhile from another device
+        ArrayMap<String, Object> map = Posts.params();
+        map.put("classId", post.getClassId());
+        map.put("id", post.getId());
+        map.put("commentId", Integer.parseInt(id));
+        map.put("sign", RequestSignUtils.getInstance().formatUrlMap(map));
+        assertEquals(0, com.fenvevia.tzz.constant.APIService.serviceInstance.deleteComment(map).execute().body().getCode());
+        ProductDetailJobsTest.tap(util.reportDialog.deleteView);
+        ReplacementServer.await(() -> "评论不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, util.popupListAdapter.getData().size());
+    }
+
+    @Test
     public void loggedOutLongPressOpensTheLogin() {
         DataInfo post = ProductDetailJobsTest.product("13800000241", "长按登录");
         Posts.comment(post, "一条", null, null);
