@@ -73,7 +73,7 @@ public class ShareUtil {
                         if (body != null && body.getCode() == 0) {
                             resultUtil.success();
                         } else {
-                            Toast.makeText(activity, body != null ? body.getMessage() : "删除失败", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, body != null ? body.getMessage() : activity.getString(R.string.server_data_error), Toast.LENGTH_SHORT).show();
                             resultUtil.fail();
                         }
                     }
