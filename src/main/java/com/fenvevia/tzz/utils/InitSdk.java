@@ -6,6 +6,9 @@ import com.baidu.mobstat.StatService;
 import com.bytedance.msdk.api.v2.GMAdConfig;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import cn.jiguang.share.android.api.JShareInterface;
@@ -33,7 +36,11 @@ public class InitSdk {
 
         //图片加载
         if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(appContext);
+            // Java-heap buffers and no native code: the pipeline's native libraries are optional
+            Fresco.initialize(appContext, ImagePipelineConfig.newBuilder(appContext)
+                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                    .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                    .build());
         }
 
         //字体下载
