@@ -747,11 +747,26 @@ public class Store {
         for (JsonElement e : seed.getAsJsonArray(key)) {
             JsonObject row = e.getAsJsonObject().deepCopy();
             for (String f : fields) {
+                serveSeedFile(str(row, f));
                 row.addProperty(f, url(str(row, f)));
             }
             array.add(row);
         }
         return array;
+    }
+
+    /** Settings rows name files shipped beside seed.json (files/...): the file store serves them from then on. */
+    void serveSeedFile(String storeUri) {
+        if (empty(storeUri) || files.containsKey(storeUri)) {
+            return;
+        }
+        try (java.io.InputStream in = Store.class.getResourceAsStream("files/" + storeUri)) {
+            if (in != null) {
+                files.put(storeUri, in.readAllBytes());
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     Object getBackgroundList(JsonObject b) {
@@ -768,6 +783,7 @@ public class Store {
         for (JsonElement e : array) {
             JsonObject row = e.getAsJsonObject();
             if ("2".equals(str(row, "backgroundType"))) {
+                serveSeedFile(str(row, "backgroundVal"));
                 row.addProperty("backgroundVal", url(str(row, "backgroundVal")));
             }
             for (JsonElement layer : row.getAsJsonArray("layer")) {

@@ -284,7 +284,7 @@ public class PhotoshopActivity extends BaseActivity implements PhotoshopBGFragme
 
         binding.downloadIv.setOnClickListener(view -> {
             // Hides the edit controls so they are not drawn into the captured bitmap.
-            subtitleView.showOptView(false);
+            if (subtitleView != null) subtitleView.showOptView(false);
             //需要保存到本地——判断权限是否同意
             List<String> needPermissions =  new ArrayList<>();
 
@@ -306,7 +306,7 @@ public class PhotoshopActivity extends BaseActivity implements PhotoshopBGFragme
         });
 
         binding.previewIv.setOnClickListener(view -> {
-            subtitleView.showOptView(false);
+            if (subtitleView != null) subtitleView.showOptView(false);
             binding.previewInclude.getRoot().setVisibility(View.VISIBLE);
             binding.previewInclude.previewImageSdv.setImageBitmap(captureBitmap());
         });
@@ -318,7 +318,7 @@ public class PhotoshopActivity extends BaseActivity implements PhotoshopBGFragme
             // A tap on empty container space deselects the subtitle and returns to the background
             // page.
             vibrator.vibrate(60L);
-            subtitleView.showOptView(false);
+            if (subtitleView != null) subtitleView.showOptView(false);
             if (binding.viewPage2.getCurrentItem() == 1){
                 binding.viewPage2.setCurrentItem(0);
             }
@@ -382,7 +382,7 @@ public class PhotoshopActivity extends BaseActivity implements PhotoshopBGFragme
             @Override
             public void onCopy() {
                 //添加一条相同文字的字幕
-                binding.subtitleViewContainer.addItemView(subtitleText, getResources().getColor(R.color.white),"", PhotoshopActivity.this);
+                binding.subtitleViewContainer.addItemView(subtitleView.getStrokeTextView().getText().toString(), getResources().getColor(R.color.white),"", PhotoshopActivity.this);
                 subtitleView = (SubtitlesEditView) binding.subtitleViewContainer.getSubtitlesEditViews().get(binding.subtitleViewContainer.getSubtitlesEditViews().size() - 1);
                 //居中显示
                 binding.subtitleViewContainer.post(this::postCenterSubtitleView);
@@ -558,7 +558,9 @@ public class PhotoshopActivity extends BaseActivity implements PhotoshopBGFragme
 
     @Override
     public void onSkewChanged(float space) {
-        subtitleView.getStrokeTextView().setAlpha(space);
+        // Background opacity: only the background colour fades, not the text
+        if (subtitleView.getStrokeTextView().getBackground() != null)
+            subtitleView.getStrokeTextView().getBackground().setAlpha((int) (space * 255));
     }
 
     @Override

@@ -103,7 +103,7 @@ public class PhotoshopTxtStyleColorFragment extends Fragment {
         // This is set before the listener is attached, so it does not fire onProgressChanged. The
         // next line makes the initial call itself.
         binding.seekBar.setProgress(1000);
-        changedTxtListener.onLetterSpacingChanged(1000f);
+        changedTxtListener.onLetterSpacingChanged(1f);
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
