@@ -34,6 +34,8 @@ public final class Editors {
         ReplacementServer.get();
         Application app = RuntimeEnvironment.getApplication();
         InitSdk.init(app);
+        // a device's shared storage is mounted
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent)
                 .create().get();
@@ -53,6 +55,16 @@ public final class Editors {
         });
     }
 
+    /** Draws the screen as the display would for half a second, so Fresco's fade-in completes. */
+    public static void showFrames(android.app.Activity activity) {
+        android.view.View root = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 3; i++) {
+            root.draw(new android.graphics.Canvas(frame));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        }
+    }
+
     /** A gallery-like image file of one colour under the cache dir. */
     public static Uri image(int color, int w, int h) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -69,7 +81,12 @@ public final class Editors {
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         for (int i = sent.size() - 1; i >= 0; i--) {
             if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.get(i).getAction())) {
-                return BitmapFactory.decodeFile(sent.get(i).getData().getPath());
+                try {
+                    byte[] bytes = java.nio.file.Files.readAllBytes(new File(sent.get(i).getData().getPath()).toPath());
+                    return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
             }
         }
         return null;

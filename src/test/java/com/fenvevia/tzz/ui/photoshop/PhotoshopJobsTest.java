@@ -77,6 +77,7 @@ public class PhotoshopJobsTest {
     private PhotoshopActivity openLoaded(String pageTag) throws Exception {
         PhotoshopActivity ps = open(Editors.image(Color.RED, 400, 800), "你好", pageTag);
         await(() -> ps.subtitleView != null && ps.subtitleView.getWidth() > 0);
+        Editors.showFrames(ps);
         return ps;
     }
 
@@ -266,5 +267,76 @@ public class PhotoshopJobsTest {
         Editors.awaitTicking(() -> font.txtFontInfoList.get(0).isDownLoad());
         assertTrue(file.length() > 1000);
         assertNotEquals(before, tv.getTypeface());
+    }
+
+    @Test
+    public void edit4_previewAndSaveToTheGallery() throws Exception {
+        PhotoshopActivity ps = openLoaded("weChat");
+        ((SeekBar) page(ps, PhotoshopBGFragment.class).getView().findViewById(R.id.seek_bar)).setProgress(0);
+        ps.binding.previewIv.performClick();
+        assertEquals(View.VISIBLE, ps.binding.previewInclude.getRoot().getVisibility());
+        assertEquals(View.INVISIBLE, captions(ps).get(0).findViewById(R.id.add_iv).getVisibility());
+        ps.binding.previewInclude.previewImageSdv.performClick();
+        assertEquals(View.GONE, ps.binding.previewInclude.getRoot().getVisibility());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ps.binding.downloadIv.performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        Bitmap saved = Editors.savedImage();
+        assertEquals(ps.binding.bitmapLayout.getWidth(), saved.getWidth());
+        assertEquals(ps.binding.bitmapLayout.getHeight(), saved.getHeight());
+        assertEquals(2.0, (double) saved.getHeight() / saved.getWidth(), 0.02);
+        // the red image, and the white caption drawn over its middle
+        int corner = saved.getPixel(3, 3);
+        assertTrue(Color.red(corner) > 230 && Color.green(corner) < 30);
+        int white = 0;
+        StrokeTextView tv = text(captions(ps).get(0));
+        int[] at = new int[2];
+        for (int y = captions(ps).get(0).getTop(); y < captions(ps).get(0).getBottom(); y++) {
+            for (int x = captions(ps).get(0).getLeft(); x < captions(ps).get(0).getRight(); x++) {
+                if (Color.green(saved.getPixel(x, y)) > 200) {
+                    white++;
+                }
+            }
+        }
+        assertTrue(white > 20);
+    }
+
+    @Test
+    public void edit4_saveAsksForStorageFirst() throws Exception {
+        PhotoshopActivity ps = openLoaded("weChat");
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int scans = shadowOf(app).getBroadcastIntents().size();
+        ps.binding.downloadIv.performClick();
+        assertEquals(123, shadowOf(ps).getLastRequestedPermission().requestCode);
+        // the user refuses: nothing is saved
+        ps.onRequestPermissionsResult(123, shadowOf(ps).getLastRequestedPermission().requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("储存权限被禁用，无法保存！", ShadowToast.getTextOfLatestToast());
+        assertEquals(scans, shadowOf(app).getBroadcastIntents().size());
+        // the user allows: the capture is saved
+        ps.onRequestPermissionsResult(123, shadowOf(ps).getLastRequestedPermission().requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(scans + 1, shadowOf(app).getBroadcastIntents().size());
+    }
+
+    @Test
+    public void edit4_anImageThatFailsToLoadLeavesTheEditorUsable() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhotoshopActivity ps = open(Uri.parse(ReplacementServer.get().baseUrl() + "files/missing.png"), "你好", "weChat");
+        for (int i = 0; i < 20; i++) {
+            Editors.awaitTicking(() -> true);
+        }
+        assertNull(ps.subtitleView);
+        assertEquals(0, captions(ps).size());
+        ps.binding.previewIv.performClick();
+        ps.binding.subtitleViewContainer.performClick();
+        ps.binding.downloadIv.performClick();
+        assertFalse(ps.isFinishing());
+        // a caption can still be added by hand
+        ps.binding.tabLayout.getTabAt(1).select();
+        type("早安");
+        assertEquals("早安", text(captions(ps).get(0)).getText().toString());
     }
 }
