@@ -167,6 +167,7 @@ public class MockServer {
         }
         byte[] bytes;
         synchronized (store) {
+            store.serveSeedFile(storeUri);
             bytes = store.files.get(storeUri);
         }
         if (bytes == null) {

@@ -747,7 +747,6 @@ public class Store {
         for (JsonElement e : seed.getAsJsonArray(key)) {
             JsonObject row = e.getAsJsonObject().deepCopy();
             for (String f : fields) {
-                serveSeedFile(str(row, f));
                 row.addProperty(f, url(str(row, f)));
             }
             array.add(row);
@@ -755,7 +754,7 @@ public class Store {
         return array;
     }
 
-    /** Settings rows name files shipped beside seed.json (files/...): the file store serves them from then on. */
+    /** Settings rows name files shipped beside seed.json (files/...): the file store serves them as stored files. */
     void serveSeedFile(String storeUri) {
         if (empty(storeUri) || files.containsKey(storeUri)) {
             return;
@@ -783,7 +782,6 @@ public class Store {
         for (JsonElement e : array) {
             JsonObject row = e.getAsJsonObject();
             if ("2".equals(str(row, "backgroundType"))) {
-                serveSeedFile(str(row, "backgroundVal"));
                 row.addProperty("backgroundVal", url(str(row, "backgroundVal")));
             }
             for (JsonElement layer : row.getAsJsonArray("layer")) {

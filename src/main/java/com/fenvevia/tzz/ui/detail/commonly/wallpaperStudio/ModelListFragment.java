@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.fenvevia.tzz.constant.APIService;
 import com.fenvevia.tzz.base.MyApplication;
 import com.fenvevia.tzz.bean.ModelInfo;
 import com.fenvevia.tzz.bean.ResponseObject;
@@ -171,7 +172,7 @@ public class ModelListFragment extends Fragment{
                             modelInfo.setAddShadow(true);
                             // TextUtils.isEmpty covers both a missing extra (null) and an empty
                             // string. Either one falls back to the default background.
-                            modelInfo.setBackgroundVal(TextUtils.isEmpty(imageUri) ? "https://img.wallpaper-cdn.example/static/background/9.png" : imageUri);
+                            modelInfo.setBackgroundVal(TextUtils.isEmpty(imageUri) ? APIService.BASE_URL + "files/static/background/9.png" : imageUri);
                             List<ModelInfo.LayerDTO> layerDTOS = new ArrayList<>();
                             ModelInfo.LayerDTO layerDTO = new ModelInfo.LayerDTO();
                             layerDTO.setColor("#ffffff");
@@ -190,7 +191,7 @@ public class ModelListFragment extends Fragment{
                             fontDTO.setName("思源宋体");
                             // This has to match checkTxt's naming: fontName plus ".otf" from the
                             // URL gives font/SourceHanSerifCN-Regular.otf.
-                            fontDTO.setUrl("https://img.wallpaper-cdn.example/static/fonts/02/SourceHanSerifCN-Regular.otf");
+                            fontDTO.setUrl(APIService.BASE_URL + "files/static/fonts/02/SourceHanSerifCN-Regular.otf");
                             fontDTO.setFontName("SourceHanSerifCN-Regular");
 
                             layerDTO.setFont(fontDTO);

@@ -279,6 +279,7 @@ public class WallpaperStudioActivity extends BaseActivity implements View.OnClic
         confirmDialog = new ExitWallpaperDialog(context);
         // 先初始化首个编辑框
         currentTextView =  binding.editInclude.testTv;
+        currentTextView.setmListener(this);
 
 
         inputDialog = new InputTextMsgDialog(context, R.style.dialog_center);
