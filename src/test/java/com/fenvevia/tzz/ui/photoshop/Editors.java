@@ -23,6 +23,8 @@ import java.util.List;
 /** What the editors' tests share: the SDKs as the app starts them, images to edit, the saved file. */
 public final class Editors {
 
+    private static android.os.IBinder downloadService;
+
     private Editors() {
     }
 
@@ -36,11 +38,18 @@ public final class Editors {
         InitSdk.init(app);
         // a device's shared storage is mounted
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent)
-                .create().get();
+        // FileDownloader keeps its service connection in statics that outlive a test: one service serves them all
+        if (downloadService == null) {
+            Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+            downloadService = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent)
+                    .create().get().onBind(intent);
+        }
         shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(intent));
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloadService);
+        if (!com.liulishuo.filedownloader.FileDownloader.getImpl().isServiceConnected()) {
+            com.liulishuo.filedownloader.FileDownloader.getImpl().bindService();
+            ReplacementServer.await(() -> com.liulishuo.filedownloader.FileDownloader.getImpl().isServiceConnected());
+        }
         return app;
     }
 

@@ -147,7 +147,7 @@ public class WallpaperStudioJobsTest {
         String path = Editors.image(Color.GREEN, 90, 160).getPath();
         media.setPath(path);
         media.setAndroidQToPath(path);
-        ws.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        ws.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
         await(() -> true);
         bg.binding.closeIv.performClick();
         assertEquals(View.GONE, ws.binding.backgroundFragment.getVisibility());
