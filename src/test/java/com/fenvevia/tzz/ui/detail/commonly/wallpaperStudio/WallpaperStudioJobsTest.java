@@ -73,14 +73,18 @@ public class WallpaperStudioJobsTest {
         return ws;
     }
 
+    /** A finger from (x, y) to (toX, toY) in the view's own coordinates at the start, following the view as it moves. */
     private static void touch(View view, float x, float y, float toX, float toY) {
         long t = SystemClock.uptimeMillis();
+        float tx = view.getTranslationX(), ty = view.getTranslationY();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (x != toX || y != toY) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x + toX) / 2, (y + toY) / 2, 0));
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        for (int i = 1; i <= 4 && (x != toX || y != toY); i++) {
+            float fx = x + (toX - x) * i / 4, fy = y + (toY - y) * i / 4;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, MotionEvent.ACTION_MOVE,
+                    fx - (view.getTranslationX() - tx), fy - (view.getTranslationY() - ty), 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, toX - (view.getTranslationX() - tx),
+                toY - (view.getTranslationY() - ty), 0));
         Editors.awaitTicking(() -> true);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
     }
@@ -201,13 +205,18 @@ public class WallpaperStudioJobsTest {
         assertEquals("海边", tv.getText().toString());
 
         // drag, rotate by the top-right corner, scale by the bottom-right corner
+        float tx0 = tv.getTranslationX(), ty0 = tv.getTranslationY();
         touch(tv, tv.getWidth() / 2f, tv.getHeight() / 2f, tv.getWidth() / 2f + 30, tv.getHeight() / 2f + 20);
-        assertEquals(30f, tv.getTranslationX(), 2f);
-        assertEquals(20f, tv.getTranslationY(), 2f);
+        // the text follows the finger (the first few pixels go to the touch slop)
+        assertEquals(tx0 + 30f, tv.getTranslationX(), 10f);
+        assertEquals(ty0 + 20f, tv.getTranslationY(), 10f);
         float inset = 5 * app.getResources().getDisplayMetrics().density;
+        // the corner handles work on the focused text: a drag drops the focus, a tap gives it back
+        tap(tv);
         touch(tv, tv.getWidth() - inset, inset, tv.getWidth() - inset + 10, inset + 30);
         assertNotEquals(0f, tv.getRotation(), 0.01f);
         tv.setRotation(0);
+        tap(tv);
         touch(tv, tv.getWidth() - inset, tv.getHeight() - inset, tv.getWidth() - inset + tv.getWidth() / 2f, tv.getHeight() - inset);
         assertTrue(tv.getScaleX() > 1.2f);
         assertEquals(tv.getScaleX(), tv.getScaleY(), 0f);
@@ -233,9 +242,9 @@ public class WallpaperStudioJobsTest {
         int bg = saved.getPixel(saved.getWidth() - 3, saved.getHeight() - 3);
         assertEquals(0x1E, Color.red(bg), 3);
         int white = 0;
-        MyTextView tv = ws.binding.editInclude.testTv;
-        for (int y = 0; y < tv.getHeight(); y++) {
-            for (int x = 0; x < tv.getWidth(); x++) {
+        // the white template text on the dark background
+        for (int y = 0; y < saved.getHeight(); y++) {
+            for (int x = 0; x < saved.getWidth(); x++) {
                 if (Color.green(saved.getPixel(x, y)) > 200) {
                     white++;
                 }
