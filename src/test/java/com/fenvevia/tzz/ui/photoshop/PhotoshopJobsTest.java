@@ -4,7 +4,6 @@ import static com.fenvevia.tzz.ReplacementServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -39,7 +37,6 @@ import com.fenvevia.tzz.ui.photoshop.fragment.PhotoshopTxtFragment.PhotoshopTxtS
 import com.fenvevia.tzz.ui.photoshop.fragment.PhotoshopTxtFragment.PhotoshopTxtStyleShadowFragment;
 import com.fenvevia.tzz.ui.photoshop.widget.StrokeTextView;
 import com.fenvevia.tzz.ui.photoshop.widget.SubtitlesEditView;
-import com.fenvevia.tzz.utils.InitSdk;
 import com.fenvevia.tzz.widget.InputTextMsgDialog;
 
 import org.junit.Before;
@@ -47,13 +44,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 /** EDIT-1..4: the caption editor, opened the way the details open it (image Uri, txt, pageTag). */
@@ -264,9 +259,21 @@ public class PhotoshopJobsTest {
         Typeface before = tv.getTypeface();
         clickItem(font.getView(), 0);
         File file = new File(app.getFilesDir(), "font/SourceHanSans.ttf");
+        assertFalse(font.txtFontInfoList.get(0).isDownLoad());
         Editors.awaitTicking(() -> font.txtFontInfoList.get(0).isDownLoad());
         assertTrue(file.length() > 1000);
         assertNotEquals(before, tv.getTypeface());
+
+        // next time the list marks the font on disk as downloaded, the other one still to fetch
+        PhotoshopActivity again = openLoaded("weChat");
+        text(captions(again).get(0)).performClick();
+        await(() -> true);
+        fragment(again.getSupportFragmentManager(), PhotoshopTxtFragment.class).binding.tabLayout.getTabAt(0).select();
+        await(() -> fragment(again.getSupportFragmentManager(), PhotoshopTxtFontFragment.class) != null
+                && fragment(again.getSupportFragmentManager(), PhotoshopTxtFontFragment.class).txtFontInfoList.size() == 2);
+        PhotoshopTxtFontFragment list = fragment(again.getSupportFragmentManager(), PhotoshopTxtFontFragment.class);
+        assertTrue(list.txtFontInfoList.get(0).isDownLoad());
+        assertFalse(list.txtFontInfoList.get(1).isDownLoad());
     }
 
     @Test
@@ -290,8 +297,6 @@ public class PhotoshopJobsTest {
         int corner = saved.getPixel(3, 3);
         assertTrue(Color.red(corner) > 230 && Color.green(corner) < 30);
         int white = 0;
-        StrokeTextView tv = text(captions(ps).get(0));
-        int[] at = new int[2];
         for (int y = captions(ps).get(0).getTop(); y < captions(ps).get(0).getBottom(); y++) {
             for (int x = captions(ps).get(0).getLeft(); x < captions(ps).get(0).getRight(); x++) {
                 if (Color.green(saved.getPixel(x, y)) > 200) {
