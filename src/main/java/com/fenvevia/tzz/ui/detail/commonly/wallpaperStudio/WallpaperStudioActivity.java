@@ -631,7 +631,8 @@ public class WallpaperStudioActivity extends BaseActivity implements View.OnClic
             // width set when it was added.
             currentTextView.getLayoutParams().width=ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            if (replaceDialogPending){
+            // The template applied on opening replaces nothing, so only a later choice asks.
+            if (replaceDialogPending && this.modelInfo != null){
                 // The flag is cleared before the dialog shows, so only the first replacement asks.
                 // Every later download applies at once, whichever button was pressed.
                 replaceDialogPending = false;

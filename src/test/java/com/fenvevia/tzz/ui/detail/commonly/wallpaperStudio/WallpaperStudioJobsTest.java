@@ -62,13 +62,11 @@ public class WallpaperStudioJobsTest {
         return Robolectric.buildActivity(WallpaperStudioActivity.class, intent).setup().visible().get();
     }
 
-    /** Opens the studio and confirms the first template, as a user does when it asks. */
+    /** Opens the studio, which applies the first template once its font is downloaded. */
     private WallpaperStudioActivity openWithTemplate() {
         WallpaperStudioActivity ws = open(null, null, false);
-        Editors.awaitTicking(() -> ws.confirmDialog.isShowing());
-        assertEquals("替换模板", ws.confirmDialog.binding.tv.getText().toString());
-        ws.confirmDialog.binding.noExitTv.performClick();
-        await(() -> ws.modelInfo != null);
+        Editors.awaitTicking(() -> ws.modelInfo != null);
+        assertFalse(ws.confirmDialog.isShowing());
         return ws;
     }
 
@@ -105,13 +103,21 @@ public class WallpaperStudioJobsTest {
         assertEquals(Color.parseColor("#1E1E1E"), ((ColorDrawable) ws.binding.editInclude.imgSdv.getBackground()).getColor());
         assertTrue(new java.io.File(app.getFilesDir(), "font/SourceHanSans.ttf").length() > 1000);
 
-        // a second template replaces it at once: image background, bold, rotated, vertical
+        // choosing another template asks once before replacing: image background, bold, rotated
         ModelListFragment models = fragment(ws, ModelListFragment.class);
         com.fenvevia.tzz.ui.photoshop.PhotoshopJobsTestAccess.clickItem(models.getView(), 1);
+        Editors.awaitTicking(() -> ws.confirmDialog.isShowing());
+        assertEquals("替换模板", ws.confirmDialog.binding.tv.getText().toString());
+        assertEquals("你好", tv.getText().toString());
+        ws.confirmDialog.binding.noExitTv.performClick();
         Editors.awaitTicking(() -> "晚安".equals(tv.getText().toString()));
         assertEquals(15f, tv.getRotation(), 0f);
         assertTrue(tv.getTypeface().isBold());
         assertTrue(ws.binding.editInclude.imgSdv.hasController());
+        // later choices apply at once
+        com.fenvevia.tzz.ui.photoshop.PhotoshopJobsTestAccess.clickItem(models.getView(), 0);
+        Editors.awaitTicking(() -> "你好".equals(tv.getText().toString()));
+        assertFalse(ws.confirmDialog.isShowing());
     }
 
     @Test
