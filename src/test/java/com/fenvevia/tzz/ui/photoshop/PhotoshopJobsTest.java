@@ -122,6 +122,15 @@ public class PhotoshopJobsTest {
         await(() -> true);
     }
 
+    /** A finger pressed at (x, y) and moved to (toX, toY), in screen coordinates. */
+    private static void drag(View view, float x, float y, float toX, float toY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, toX, toY, 0));
+        await(() -> true);
+    }
+
     @Test
     public void edit1_captionsAddSelectRetypeDuplicate() throws Exception {
         PhotoshopActivity ps = openLoaded("weChat");
@@ -147,6 +156,25 @@ public class PhotoshopJobsTest {
         assertEquals("晚安", text(captions(ps).get(1)).getText().toString());
         assertEquals(View.VISIBLE, captions(ps).get(1).findViewById(R.id.v_bg).getVisibility());
         assertEquals(View.INVISIBLE, captions(ps).get(0).findViewById(R.id.v_bg).getVisibility());
+
+        // dragging the text moves the caption by its margins, kept inside the image (this one fills its width);
+        // the corner handle scales the text
+        await(() -> true);
+        SubtitlesEditView copy = (SubtitlesEditView) captions(ps).get(1);
+        android.view.ViewGroup.MarginLayoutParams lp = (android.view.ViewGroup.MarginLayoutParams) copy.getLayoutParams();
+        int left = lp.leftMargin, top = lp.topMargin;
+        drag(copy.getStrokeTextView(), 100, 100, 70, 110);
+        assertEquals(0, left);
+        assertEquals(0, lp.leftMargin);
+        assertEquals(top + 10, lp.topMargin);
+        drag(copy.getStrokeTextView(), 100, 100, 100, 200);
+        assertEquals(ps.binding.subtitleViewContainer.getHeight() - copy.getHeight(), lp.topMargin);
+        float size = copy.getStrokeTextView().getTextSize();
+        int[] at = new int[2];
+        copy.getLocationOnScreen(at);
+        float cx = at[0] + copy.getWidth() / 2f, cy = at[1] + copy.getHeight() / 2f;
+        drag(copy.findViewById(R.id.move_iv), cx + 20, cy + 15, cx + 30, cy + 22.5f);
+        assertEquals(size * 1.5f, copy.getStrokeTextView().getTextSize(), 1f);
 
         // the remove handle takes it away; a tap on the image deselects and returns to the background page
         captions(ps).get(1).findViewById(R.id.remove_iv).performClick();
