@@ -765,6 +765,20 @@ public class Store {
         return array;
     }
 
+    /** Settings rows name files shipped beside seed.json (files/...): the file store serves them as stored files. */
+    void serveSeedFile(String storeUri) {
+        if (empty(storeUri) || files.containsKey(storeUri)) {
+            return;
+        }
+        try (java.io.InputStream in = Store.class.getResourceAsStream("files/" + storeUri)) {
+            if (in != null) {
+                files.put(storeUri, in.readAllBytes());
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     Object getBackgroundList(JsonObject b) {
         return withUrls("backgrounds", "pic", "src");
     }

@@ -279,6 +279,7 @@ public class WallpaperStudioActivity extends BaseActivity implements View.OnClic
         confirmDialog = new ExitWallpaperDialog(context);
         // 先初始化首个编辑框
         currentTextView =  binding.editInclude.testTv;
+        currentTextView.setmListener(this);
 
 
         inputDialog = new InputTextMsgDialog(context, R.style.dialog_center);
@@ -630,7 +631,8 @@ public class WallpaperStudioActivity extends BaseActivity implements View.OnClic
             // width set when it was added.
             currentTextView.getLayoutParams().width=ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            if (replaceDialogPending){
+            // The template applied on opening replaces nothing, so only a later choice asks.
+            if (replaceDialogPending && this.modelInfo != null){
                 // The flag is cleared before the dialog shows, so only the first replacement asks.
                 // Every later download applies at once, whichever button was pressed.
                 replaceDialogPending = false;
