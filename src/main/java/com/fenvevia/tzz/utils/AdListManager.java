@@ -71,6 +71,11 @@ public class AdListManager {
                     Log.e(TAG, "on FeedAdLoaded: ad is null!");
                     return;
                 }
+                // Not ahead of the first page: alone in the list an ad would start the load-more before
+                // that page is in, and the first page replaces it.
+                if (adapter.getData().isEmpty()) {
+                    return;
+                }
 
 
                 // 将广告传到adapter

@@ -52,8 +52,9 @@ public class AdScreenListManager {
         mTTAdNative.loadAd(adSlot, new GMNativeAdLoadCallback() {
             @Override
             public void onAdLoaded(List<GMNativeAd> ads) {
-                // Nothing is added once destroyAd has run.
-                if (ads == null || ads.isEmpty() || mAds == null) {
+                // Nothing is added once destroyAd has run, nor ahead of the first page: alone in the list
+                // an ad would start the load-more before that page is in, and the first page replaces it.
+                if (ads == null || ads.isEmpty() || mAds == null || adapter.getData().isEmpty()) {
                     return;
                 }
                 // Item type -1 is rendered by the adapter's ad provider.

@@ -159,6 +159,7 @@ public class FeedJobsTest {
         assertEquals("11浏览", page.binding.headerInclude.theHeatTv.getText().toString());
         RecyclerView rv = page.binding.recyclerView;
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        HomeData.settle(() -> titles(rows).size() == 10);
         rv.scrollToPosition(rows.getItemCount() - 1);
         HomeData.settle(() -> titles(rows).size() == 11);
         assertEquals(tag + "-1", titles(rows).get(10));

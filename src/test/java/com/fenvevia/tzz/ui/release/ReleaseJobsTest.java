@@ -20,6 +20,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.fenvevia.tzz.Gallery;
 import com.fenvevia.tzz.MainActivity;
 import com.fenvevia.tzz.R;
 import com.fenvevia.tzz.ReplacementServer;
@@ -142,6 +143,7 @@ public class ReleaseJobsTest {
         item(screen.binding.labelList, 2).performClick();
         assertEquals("台灯不错 #数码 #" + label.getTagName() + " ", String.valueOf(screen.binding.contentEditText.getText()));
 
+        Gallery.ready();
         item(screen.binding.imageList, 0).findViewById(R.id.release_img_item_sdv).performClick();
         assertEquals(188, shadowOf(screen).getNextStartedActivityForResult().requestCode);
         LocalMedia first = image(screen, "lamp1"), second = image(screen, "lamp2");

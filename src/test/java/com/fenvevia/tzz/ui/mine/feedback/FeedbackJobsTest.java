@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvevia.tzz.Gallery;
 import com.fenvevia.tzz.MainActivity;
 import com.fenvevia.tzz.R;
 import com.fenvevia.tzz.ReplacementServer;
@@ -76,6 +77,7 @@ public class FeedbackJobsTest {
 
     /** Taps the add tile and answers the gallery picker with images written under the cache dir. */
     private List<byte[]> pick(RecyclerView grid, int addTile, String... names) throws Exception {
+        Gallery.ready();
         row(grid, addTile).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(feedback).getNextStartedActivityForResult();
         List<LocalMedia> chosen = new ArrayList<>();

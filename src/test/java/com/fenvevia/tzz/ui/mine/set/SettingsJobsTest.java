@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import com.fenvevia.tzz.Gallery;
 import com.fenvevia.tzz.MainActivity;
 import com.fenvevia.tzz.R;
 import com.fenvevia.tzz.ReplacementServer;
@@ -175,6 +176,7 @@ public class SettingsJobsTest {
 
     /** Taps the avatar and answers the gallery picker the way PictureSelector does. */
     private static void pick(EditorPersonalInformationActivity editor, File file) {
+        Gallery.ready();
         editor.headerBinding.portraitSdv.performClick();
         Intent intent = started();
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", intent.getComponent().getClassName());
