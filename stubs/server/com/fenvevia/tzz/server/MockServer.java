@@ -34,6 +34,12 @@ public class MockServer {
 
     private MockServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // One thread per exchange: a client that is slow to send its body holds up no other request.
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "replacement-server");
+            t.setDaemon(true);
+            return t;
+        }));
         http.createContext("/api/", this::api);
         http.createContext("/files/", this::files);
         store.setBaseUrl(baseUrlOf(http.getAddress().getPort()));
