@@ -14,7 +14,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * One replacement server per test class loader: APIService reads tzz.server once, so every test of a run
- * talks to the server started first.
+ * talks to the server started first. Each Robolectric sandbox (e.g. native graphics) has its own class loader
+ * and server, so get() points the JVM-wide tzz.server back at this loader's server (the uploader reads it per upload).
  */
 public final class ReplacementServer {
     private static MockServer server;
@@ -25,8 +26,8 @@ public final class ReplacementServer {
     public static synchronized MockServer get() {
         if (server == null) {
             server = MockServer.start(0);
-            System.setProperty("tzz.server", server.baseUrl());
         }
+        System.setProperty("tzz.server", server.baseUrl());
         return server;
     }
 
