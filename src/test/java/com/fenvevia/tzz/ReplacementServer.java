@@ -4,13 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.util.ArrayMap;
 
+import com.fenvevia.tzz.base.MyApplication;
 import com.fenvevia.tzz.ui.account.OneKeyLoginHelper;
+import com.fenvevia.tzz.utils.RequestSignUtils;
 import com.fenvevia.tzz.utils.UserInfoUtil;
 
 import com.fenvevia.tzz.server.MockServer;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 /**
  * One replacement server per test class loader: APIService reads tzz.server once, so every test of a run
@@ -31,9 +36,13 @@ public final class ReplacementServer {
         return server;
     }
 
-    /** Signs in through the app's own one-key login (the sign-in stand-in hands out the number's token). */
-    public static void signIn(Activity activity, String phone) {
+    /**
+     * Signs in as phone through the app's own one-key login (the sign-in stand-in hands out the number's token),
+     * replacing any earlier login; returns the user's id.
+     */
+    public static String signIn(Activity activity, String phone) {
         get();
+        signOut();
         System.setProperty("tzz.carrierPhone", phone);
         try {
             new OneKeyLoginHelper(activity);
@@ -41,6 +50,25 @@ public final class ReplacementServer {
         } finally {
             System.clearProperty("tzz.carrierPhone");
         }
+        return UserInfoUtil.getInstance().getUserInfo().userId;
+    }
+
+    /** signIn on a plain host activity. */
+    public static String signIn(String phone) {
+        return signIn(Robolectric.buildActivity(Activity.class).setup().get(), phone);
+    }
+
+    /** A request map with the common keys, the given key/value pairs and the sign, as the app's screens build it. */
+    public static ArrayMap<String, Object> signed(Object... pairs) {
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        map.put("ts", System.currentTimeMillis() / 1000);
+        map.put("appId", "1");
+        map.put("appVersion", MyApplication.appVersion);
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        map.put("sign", RequestSignUtils.getInstance().formatUrlMap(map));
+        return map;
     }
 
     /** The stored login outlives a test in this class loader: a test that needs none clears it. */

@@ -121,9 +121,9 @@ public class ReportJobsTest {
 
     @Test
     public void reportAnItemWithReasonTextAndImages() throws Exception {
-        Posts.as("13800000301");
+        ReplacementServer.signIn("13800000301");
         DataInfo post = Posts.publish("8", "被举报", Collections.singletonList("p/r.jpg"), null, null);
-        Posts.as("13800000302");
+        ReplacementServer.signIn("13800000302");
         ReportActivity a = open(1, -1, "", post.getId(), post.getClassId());
         assertEquals("举报", a.mainBinding.titleLayout.titleText.getText().toString());
         fill(a, 3, "广告太多");
@@ -150,10 +150,10 @@ public class ReportJobsTest {
 
     @Test
     public void reportAUserAndAComment() throws Exception {
-        String author = Posts.as("13800000311");
+        String author = ReplacementServer.signIn("13800000311");
         DataInfo post = Posts.publish("8", "评论被举报", Collections.singletonList("p/c.jpg"), null, null);
         String comment = Posts.comment(post, "坏评论", null, null);
-        Posts.as("13800000312");
+        ReplacementServer.signIn("13800000312");
         int before = reports().size();
 
         // from the user's home page: the more icon, then report

@@ -67,7 +67,7 @@ public class CommentJobsTest {
     @Test
     public void commentReplyReplyToAReplyAndPageThroughTheComments() {
         DataInfo post = ProductDetailJobsTest.product("13800000201", "评论区");
-        Posts.as("13800000202");
+        ReplacementServer.signIn("13800000202");
         for (int i = 0; i < 10; i++) {
             Posts.comment(post, "旧评论" + i, null, null);
         }
@@ -135,7 +135,7 @@ public class CommentJobsTest {
     public void longPressDeletesYourOwnCommentOrReportsAnothers() {
         DataInfo post = ProductDetailJobsTest.product("13800000231", "长按");
         String other = Posts.comment(post, "作者的评论", null, null);
-        Posts.as("13800000232");
+        ReplacementServer.signIn("13800000232");
         String mine = Posts.comment(post, "我的评论", null, null);
         DetailProductActivity a = ProductDetailJobsTest.open(post);
         CommentsUtil util = a.commentsUtil;

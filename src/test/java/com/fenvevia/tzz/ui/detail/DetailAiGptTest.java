@@ -85,7 +85,7 @@ public class DetailAiGptTest {
 
     @Test
     public void aiDetailShowsImagesAndTagsAndCopiesThePrompt() throws Exception {
-        DetailData.signIn(phone());
+        ReplacementServer.signIn(phone());
         DataInfo item = DetailData.publish("6", "夜景", 2, "supplement", "a city at night", "translate", "夜晚的城市",
                 "imgSize", java.util.Arrays.asList("1024x768", "512x512"), "tagIds", java.util.Arrays.asList("801"));
         DetailAiActivity activity = openAi(item);
@@ -101,9 +101,9 @@ public class DetailAiGptTest {
 
     @Test
     public void aiImageDownloadsFreeOrForPoints() throws Exception {
-        DetailData.signIn(phone());
+        ReplacementServer.signIn(phone());
         DataInfo item = DetailData.publish("6", "花", 1, "useFen", "6", "isDownload", "1");
-        DetailData.signIn(phone());
+        ReplacementServer.signIn(phone());
         DetailAiActivity activity = openAi(item);
         int before = albumSize();
         page(activity.binding.imgViewPager).performLongClick();
@@ -124,7 +124,7 @@ public class DetailAiGptTest {
 
     @Test
     public void aiImageWithoutDownloadGivesNoSaveChoice() throws Exception {
-        DetailData.signIn(phone());
+        ReplacementServer.signIn(phone());
         DataInfo item = DetailData.publish("6", "草稿", 1, "isDownload", "0");
         DetailAiActivity activity = openAi(item);
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -134,7 +134,7 @@ public class DetailAiGptTest {
 
     @Test
     public void gptPromptCopyAsksForLoginThenCopies() throws Exception {
-        DetailData.signIn(phone());
+        ReplacementServer.signIn(phone());
         DataInfo item = DetailData.publish("7", "写一首诗", 1, "supplement", "请写一首关于春天的诗");
         ReplacementServer.signOut();
         DetailGPTActivity activity = Robolectric.buildActivity(DetailGPTActivity.class,
@@ -143,7 +143,7 @@ public class DetailAiGptTest {
         assertEquals(1, activity.imgAdapter.getData().size());
         activity.binding.copyKeywordTv.performClick();
         ReplacementServer.await(() -> CodeLoginActivity.class.getName().equals(nextStarted(activity)));
-        DetailData.signIn(phone());
+        ReplacementServer.signIn(phone());
         activity.binding.copyKeywordTv.performClick();
         ReplacementServer.await(() -> "请写一首关于春天的诗".equals(clip()));
         assertEquals("请写一首关于春天的诗", activity.dataInfo.getSupplement());

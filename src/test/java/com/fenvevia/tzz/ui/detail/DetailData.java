@@ -1,16 +1,11 @@
 package com.fenvevia.tzz.ui.detail;
 
-import android.app.Activity;
-import android.util.ArrayMap;
 
 import com.fenvevia.tzz.ReplacementServer;
-import com.fenvevia.tzz.base.MyApplication;
 import com.fenvevia.tzz.bean.DataInfo;
 import com.fenvevia.tzz.bean.ImageXUploadAuth;
 import com.fenvevia.tzz.constant.APIService;
-import com.fenvevia.tzz.utils.RequestSignUtils;
 
-import org.robolectric.Robolectric;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -29,28 +24,9 @@ public final class DetailData {
     private DetailData() {
     }
 
-    public static ArrayMap<String, Object> signed(Object... pairs) {
-        ArrayMap<String, Object> map = new ArrayMap<>();
-        map.put("ts", System.currentTimeMillis() / 1000);
-        map.put("appId", "1");
-        map.put("appVersion", MyApplication.appVersion);
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        map.put("sign", RequestSignUtils.getInstance().formatUrlMap(map));
-        return map;
-    }
-
-    /** Signs in through the app's one-key login on a plain host activity. */
-    public static void signIn(String phone) {
-        ReplacementServer.signOut();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReplacementServer.signIn(host, phone);
-    }
-
     /** Uploads bytes into the server's file store as the uploader does; returns the store URI. */
     public static String upload(byte[] bytes) throws Exception {
-        ImageXUploadAuth auth = APIService.serviceInstance.getUploadAuth(signed()).execute().body().getData();
+        ImageXUploadAuth auth = APIService.serviceInstance.getUploadAuth(ReplacementServer.signed()).execute().body().getData();
         String storeUri = "detail/" + (++files) + "-" + System.nanoTime() + ".png";
         HttpURLConnection http = (HttpURLConnection) new URL(ReplacementServer.get().baseUrl() + "files/" + storeUri)
                 .openConnection();
@@ -76,10 +52,10 @@ public final class DetailData {
         Object[] pairs = Arrays.copyOf(new Object[]{"classId", classId, "title", title, "images", Arrays.asList(uris)},
                 6 + extra.length);
         System.arraycopy(extra, 0, pairs, 6, extra.length);
-        if (APIService.serviceInstance.postCategory(signed(pairs)).execute().body().getCode() != 0) {
+        if (APIService.serviceInstance.postCategory(ReplacementServer.signed(pairs)).execute().body().getCode() != 0) {
             throw new AssertionError("publish refused");
         }
-        List<DataInfo> mine = APIService.serviceInstance.getCategoryList(signed("classId", classId, "page", 1, "limit", 1))
+        List<DataInfo> mine = APIService.serviceInstance.getCategoryList(ReplacementServer.signed("classId", classId, "page", 1, "limit", 1))
                 .execute().body().getData();
         return mine.get(0);
     }

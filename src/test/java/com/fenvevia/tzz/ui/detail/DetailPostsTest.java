@@ -53,7 +53,7 @@ public class DetailPostsTest {
         InitSdk.init(RuntimeEnvironment.getApplication());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         host = Robolectric.buildActivity(Activity.class).get();
-        DetailData.signIn("1370000" + String.format("%04d", ++users));
+        ReplacementServer.signIn("1370000" + String.format("%04d", ++users));
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -64,7 +64,7 @@ public class DetailPostsTest {
     }
 
     private static void comment(DataInfo item, String text) throws Exception {
-        APIService.serviceInstance.sendComment(DetailData.signed("classId", item.getClassId(), "id", item.getId(),
+        APIService.serviceInstance.sendComment(ReplacementServer.signed("classId", item.getClassId(), "id", item.getId(),
                 "content", text)).execute();
     }
 
@@ -202,7 +202,7 @@ public class DetailPostsTest {
 
     private static List<DataInfo> saves(String classId) {
         try {
-            return APIService.serviceInstance.getSavedImageList(DetailData.signed("classId", classId, "page", 1,
+            return APIService.serviceInstance.getSavedImageList(ReplacementServer.signed("classId", classId, "page", 1,
                     "limit", 10)).execute().body().getData();
         } catch (Exception e) {
             throw new AssertionError(e);

@@ -53,7 +53,7 @@ public class DetailWallpaperTest {
 
     /** Publishes n wallpapers under a fresh author and opens the detail as the tag page does. */
     private ActivityController<DetailWallpaperActivity> open(int n) throws Exception {
-        DetailData.signIn("1390000" + String.format("%04d", ++users));
+        ReplacementServer.signIn("1390000" + String.format("%04d", ++users));
         String tagId = null;
         for (int i = 0; i < n; i++) {
             DataInfo<?> item = DetailData.publish("1", "壁纸" + i, 2, "tags", "#风景" + users);
@@ -97,7 +97,7 @@ public class DetailWallpaperTest {
     @Test
     public void followsLikesCommentsAndShares() throws Exception {
         DetailWallpaperActivity activity = open(1).get();
-        DetailData.signIn("1389999" + String.format("%04d", users));
+        ReplacementServer.signIn("1389999" + String.format("%04d", users));
         activity.binding.followBtn.followBtn.performClick();
         ReplacementServer.await(() -> activity.binding.followBtn.followBtn.isClickable());
         assertTrue(activity.binding.followBtn.followBtn.isSelected());
@@ -139,7 +139,7 @@ public class DetailWallpaperTest {
 
     private static List<DataInfo> saves() {
         try {
-            return APIService.serviceInstance.getSavedImageList(DetailData.signed("classId", "1", "page", 1, "limit", 10))
+            return APIService.serviceInstance.getSavedImageList(ReplacementServer.signed("classId", "1", "page", 1, "limit", 10))
                     .execute().body().getData();
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -148,7 +148,7 @@ public class DetailWallpaperTest {
 
     @Test
     public void opensFromALikeMessageByIdAndWarnsOnMissingExtras() throws Exception {
-        DetailData.signIn("1388888" + String.format("%04d", ++users));
+        ReplacementServer.signIn("1388888" + String.format("%04d", ++users));
         DataInfo item = DetailData.publish("1", "消息里的壁纸", 1);
         Activity host = Robolectric.buildActivity(Activity.class).get();
         DetailWallpaperActivity activity = Robolectric.buildActivity(DetailWallpaperActivity.class,

@@ -1,10 +1,8 @@
 package com.fenvevia.tzz.ui.detail;
 
-import android.app.Activity;
 import android.util.ArrayMap;
 import android.util.Base64;
 
-import com.fenvevia.tzz.ReplacementServer;
 import com.fenvevia.tzz.base.MyApplication;
 import com.fenvevia.tzz.bean.CommentInfo;
 import com.fenvevia.tzz.bean.CommentsAndReply;
@@ -12,9 +10,7 @@ import com.fenvevia.tzz.bean.DataInfo;
 import com.fenvevia.tzz.bean.ResponseObject;
 import com.fenvevia.tzz.constant.APIService;
 import com.fenvevia.tzz.utils.RequestSignUtils;
-import com.fenvevia.tzz.utils.UserInfoUtil;
 
-import org.robolectric.Robolectric;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -24,14 +20,6 @@ import retrofit2.Call;
 /** Test data made through the app's own API client, signed in as the given user. */
 public final class Posts {
     private Posts() {
-    }
-
-    /** Signs in as phone (through the app's one-key login) unless that user is already signed in. */
-    public static String as(String phone) {
-        ReplacementServer.signOut();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReplacementServer.signIn(host, phone);
-        return UserInfoUtil.getInstance().getUserInfo().userId;
     }
 
     static ArrayMap<String, Object> params() {

@@ -62,7 +62,7 @@ public class ProductDetailJobsTest {
     }
 
     static DataInfo product(String phone, String title) {
-        Posts.as(phone);
+        ReplacementServer.signIn(phone);
         return Posts.publish("8", title, Arrays.asList("p/1.jpg", "p/2.jpg"), "#厨房", LINKS);
     }
 
@@ -83,7 +83,7 @@ public class ProductDetailJobsTest {
         for (int i = 0; i < 11; i++) {
             Posts.publish("8", "作品" + i, Collections.singletonList("p/w" + i + ".jpg"), null, null);
         }
-        Posts.as("13800000102");
+        ReplacementServer.signIn("13800000102");
         for (int i = 0; i < 4; i++) {
             Posts.comment(post, "评论" + i, null, null);
         }
@@ -145,7 +145,7 @@ public class ProductDetailJobsTest {
     @Test
     public void followAndLikeFromTheDetailBars() {
         DataInfo post = product("13800000131", "关注我");
-        Posts.as("13800000132");
+        ReplacementServer.signIn("13800000132");
         DetailProductActivity a = open(post);
         View follow = a.binding.titleLayout.firstImage;
         tap(follow);
@@ -181,7 +181,7 @@ public class ProductDetailJobsTest {
     @Test
     public void shareSheetSharesToWechatAndReportsOthersItems() {
         DataInfo post = product("13800000151", "分享");
-        Posts.as("13800000152");
+        ReplacementServer.signIn("13800000152");
         DetailProductActivity a = open(post);
         tap(a.binding.detailBottomLayout.share.shareImg);
         View wx = a.shareUtil.customPopupWindow.findView(R.id.wx_tv);
@@ -224,10 +224,10 @@ public class ProductDetailJobsTest {
 
     @Test
     public void followAndLikeFromListRowsReachEveryRowOfTheAuthor() {
-        Posts.as("13800000181");
+        ReplacementServer.signIn("13800000181");
         DataInfo first = Posts.publish("5", "晨跑 #列表关注", Collections.singletonList("m/1.jpg"), "#列表关注", null);
         Posts.publish("5", "夜跑 #列表关注", Collections.singletonList("m/2.jpg"), "#列表关注", null);
-        Posts.as("13800000182");
+        ReplacementServer.signIn("13800000182");
         String tagId = ((com.fenvevia.tzz.bean.LabelInfo) first.getTags().get(0)).getTagId();
         TabPageActivity page = Robolectric.buildActivity(TabPageActivity.class, TabPageActivity.createIntent(
                 Robolectric.buildActivity(Activity.class).get(), "5", tagId, "列表关注", "2")).setup().get();

@@ -89,11 +89,11 @@ public class FeedJobsTest {
         assertEquals(CodeLoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 
         String tag = HomeData.unique("关注");
-        String author = HomeData.signIn("13900009501");
+        String author = ReplacementServer.signIn("13900009501");
         for (int i = 1; i <= 6; i++) {
             HomeData.publish("8", tag + "-" + i, null, "");
         }
-        HomeData.signIn("13900009502");
+        ReplacementServer.signIn("13900009502");
         follow(author);
 
         MainActivity main = HomeData.launchMain();
@@ -116,11 +116,11 @@ public class FeedJobsTest {
     @Test
     public void followFeedRefusedByTheServerRetriesOnResumeWithOneObserver() throws Exception {
         String tag = HomeData.unique("重试");
-        String author = HomeData.signIn("13900009511");
+        String author = ReplacementServer.signIn("13900009511");
         for (int i = 1; i <= 7; i++) {
             HomeData.publish("8", tag + "-" + i, null, "");
         }
-        HomeData.signIn("13900009512");
+        ReplacementServer.signIn("13900009512");
         follow(author);
         UserInfoUtil.getInstance().getUserInfo().token = "expired";
         ActivityController<MainActivity> controller = HomeData.startMain();
@@ -132,7 +132,7 @@ public class FeedJobsTest {
         assertFalse(feed.isLoad);
         assertTrue(titles(grid).isEmpty());
 
-        HomeData.signIn("13900009512");
+        ReplacementServer.signIn("13900009512");
         controller.pause().resume();
         HomeData.settle(() -> titles(grid).size() >= 5);
         rv.scrollToPosition(grid.getItemCount() - 1);
@@ -145,11 +145,11 @@ public class FeedJobsTest {
     public void home6_tagPagePagesAndItsRowsFollowLikeShareAndOpenTagsAndDetails() throws Exception {
         String tag = HomeData.unique("圈");
         String other = HomeData.unique("圈外");
-        HomeData.signIn("13900009601");
+        ReplacementServer.signIn("13900009601");
         for (int i = 1; i <= 11; i++) {
             HomeData.publish("5", tag + "-" + i, null, "#" + tag + "#" + other);
         }
-        HomeData.signIn("13900009602");
+        ReplacementServer.signIn("13900009602");
         String tagId = HomeData.tagId("5", tag);
 
         Activity from = HomeData.launchMain();
@@ -189,7 +189,7 @@ public class FeedJobsTest {
     @Test
     public void productTagPageOpensTheProductDetail() throws Exception {
         String tag = HomeData.unique("货");
-        HomeData.signIn("13900009611");
+        ReplacementServer.signIn("13900009611");
         HomeData.publish("8", tag + "-1", null, "#" + tag);
         ReplacementServer.signOut();
         Activity from = HomeData.launchMain();
@@ -215,7 +215,7 @@ public class FeedJobsTest {
     @Test
     public void home12_gptLabelsOpenOnTheFirstLabelAndFollowedPromptsNeedLogin() throws Exception {
         String title = HomeData.unique("提示词");
-        HomeData.signIn("13900009121");
+        ReplacementServer.signIn("13900009121");
         HomeData.publish("7", title, null, "#写作");
         ReplacementServer.signOut();
 

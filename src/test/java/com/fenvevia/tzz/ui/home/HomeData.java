@@ -3,7 +3,6 @@ package com.fenvevia.tzz.ui.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,13 +12,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvevia.tzz.ReplacementServer;
-import com.fenvevia.tzz.base.MyApplication;
 import com.fenvevia.tzz.bean.DataInfo;
 import com.fenvevia.tzz.bean.LabelInfo;
 import com.fenvevia.tzz.bean.ResponseObject;
 import com.fenvevia.tzz.constant.APIService;
-import com.fenvevia.tzz.utils.RequestSignUtils;
-import com.fenvevia.tzz.utils.UserInfoUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.Robolectric;
@@ -27,7 +23,6 @@ import org.robolectric.Robolectric;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Test data made through the app's own API calls, and lookups into the screens. */
@@ -59,28 +54,9 @@ public final class HomeData {
         return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
-    /** Signs in as phone and returns its user id. */
-    public static String signIn(String phone) {
-        ReplacementServer.signOut();
-        ReplacementServer.signIn(host(), phone);
-        return UserInfoUtil.getInstance().getUserInfo().userId;
-    }
-
-    public static Map<String, Object> signed(Object... pairs) {
-        ArrayMap<String, Object> map = new ArrayMap<>();
-        map.put("ts", System.currentTimeMillis() / 1000);
-        map.put("appId", "1");
-        map.put("appVersion", MyApplication.appVersion);
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        map.put("sign", RequestSignUtils.getInstance().formatUrlMap(map));
-        return map;
-    }
-
     /** Publishes as the signed-in user, the way the release screens send postCategory. */
     public static void publish(String classId, String title, String platformId, String tags) throws IOException {
-        ResponseObject<?> answer = APIService.serviceInstance.postCategory(signed("classId", classId, "title", title,
+        ResponseObject<?> answer = APIService.serviceInstance.postCategory(ReplacementServer.signed("classId", classId, "title", title,
                 "content", title, "images", new ArrayList<String>(), "platformId", platformId, "tags", tags))
                 .execute().body();
         if (answer == null || answer.getCode() != 0) {
@@ -90,7 +66,7 @@ public final class HomeData {
 
     /** The label's tag id, by name. */
     public static String tagId(String classId, String name) throws IOException {
-        List<LabelInfo> labels = APIService.serviceInstance.getTagList(signed("classId", classId)).execute().body().getData();
+        List<LabelInfo> labels = APIService.serviceInstance.getTagList(ReplacementServer.signed("classId", classId)).execute().body().getData();
         for (LabelInfo label : labels) {
             if (name.equals(label.getTagName())) {
                 return label.getTagId();

@@ -108,7 +108,7 @@ public class HomeJobsTest {
     @Test
     public void home2_labelTabsStartWithFollowOpenOnTheFirstLabelAndThePopupJumps() throws Exception {
         String tag = HomeData.unique("标签");
-        HomeData.signIn("13900009201");
+        ReplacementServer.signIn("13900009201");
         HomeData.publish("8", HomeData.unique("好物"), null, "#" + tag);
         ReplacementServer.signOut();
 
@@ -128,11 +128,11 @@ public class HomeJobsTest {
     @Test
     public void home3_labelGridPagesRefreshesScrollsUpLikesAndOpensDetailAndAuthor() throws Exception {
         String tag = HomeData.unique("网格");
-        HomeData.signIn("13900009301");
+        ReplacementServer.signIn("13900009301");
         for (int i = 1; i <= 12; i++) {
             HomeData.publish("8", tag + "-" + i, null, "#" + tag);
         }
-        HomeData.signIn("13900009302");
+        ReplacementServer.signIn("13900009302");
 
         MainActivity main = launchMain();
         HomeWallpaperLabelFragment label = openLabel(main, tag);
@@ -178,7 +178,7 @@ public class HomeJobsTest {
     @Test
     public void home4_platformFilterNarrowsTheLabelGrid() throws Exception {
         String tag = HomeData.unique("平台");
-        HomeData.signIn("13900009401");
+        ReplacementServer.signIn("13900009401");
         HomeData.publish("8", tag + "-淘宝", "1", "#" + tag);
         HomeData.publish("8", tag + "-抖音", "2", "#" + tag);
         ReplacementServer.signOut();
@@ -204,7 +204,7 @@ public class HomeJobsTest {
     @Test
     public void anEmptyNextPageEndsLoadMoreAndKeepsTheRows() throws Exception {
         String tag = HomeData.unique("整页");
-        HomeData.signIn("13900009311");
+        ReplacementServer.signIn("13900009311");
         for (int i = 1; i <= 10; i++) {
             HomeData.publish("8", tag + "-" + i, null, "#" + tag);
         }
@@ -223,7 +223,7 @@ public class HomeJobsTest {
     @Test
     public void home13_viewModelLoadsTheNewestFeedAndGroupedTags() throws Exception {
         String title = HomeData.unique("最新");
-        HomeData.signIn("13900009131");
+        ReplacementServer.signIn("13900009131");
         HomeData.publish("2", title, null, "");
         ReplacementServer.signOut();
 

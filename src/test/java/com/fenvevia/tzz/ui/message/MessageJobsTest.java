@@ -1,7 +1,7 @@
 package com.fenvevia.tzz.ui.message;
 
 import static com.fenvevia.tzz.ui.message.AsUser.ok;
-import static com.fenvevia.tzz.ui.message.AsUser.signed;
+import static com.fenvevia.tzz.ReplacementServer.signed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -117,7 +117,7 @@ public class MessageJobsTest {
 
     @Test
     public void overviewCountsCommentsLikesFansAndNotices() throws Exception {
-        String me = AsUser.signIn(main, "13900001501");
+        String me = ReplacementServer.signIn(main, "13900001501");
         String post = AsUser.publish("1", "海边壁纸");
         AsUser.as(main, "13900001502", "13900001501", () -> {
             ok(api.sendComment(signed("id", post, "content", "这张真好看")));
@@ -140,7 +140,7 @@ public class MessageJobsTest {
 
     @Test
     public void commentListPagesAndOpensTheCommentedWallpaper() throws Exception {
-        AsUser.signIn(main, "13900001601");
+        ReplacementServer.signIn(main, "13900001601");
         String post = AsUser.publish("1", "山间壁纸");
         AsUser.as(main, "13900001602", "13900001601", () -> {
             for (int i = 1; i <= 12; i++) {
@@ -164,7 +164,7 @@ public class MessageJobsTest {
 
     @Test
     public void likeListRefreshesOnPullAndOpensAiAndGptItems() throws Exception {
-        AsUser.signIn(main, "13900001701");
+        ReplacementServer.signIn(main, "13900001701");
         String ai = AsUser.publish("6", "AI画的猫");
         String gpt = AsUser.publish("7", "GPT写的诗");
         AsUser.as(main, "13900001702", "13900001701", () -> ok(api.praise(signed("id", ai))));
@@ -189,7 +189,7 @@ public class MessageJobsTest {
 
     @Test
     public void fanListFollowsBackAndOpensTheFansHome() throws Exception {
-        String me = AsUser.signIn(main, "13900001801");
+        String me = ReplacementServer.signIn(main, "13900001801");
         String[] fan = new String[1];
         AsUser.as(main, "13900001802", "13900001801", () -> {
             fan[0] = UserInfoUtil.getInstance().getUserInfo().userId;
@@ -213,7 +213,7 @@ public class MessageJobsTest {
 
     @Test
     public void systemNoticesShowTheWelcome() {
-        AsUser.signIn(main, "13900001901");
+        ReplacementServer.signIn(main, "13900001901");
         MessageFragment overview = openOverview();
         MessageSysActivity list = openList(overview, overview.headerBinding.footerLayout, MessageSysActivity.class);
         ReplacementServer.await(() -> list.adapter.getData().size() == 1);

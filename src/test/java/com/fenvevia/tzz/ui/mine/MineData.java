@@ -1,17 +1,13 @@
 package com.fenvevia.tzz.ui.mine;
 
-import android.app.Activity;
-import android.util.ArrayMap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvevia.tzz.ReplacementServer;
-import com.fenvevia.tzz.base.MyApplication;
 import com.fenvevia.tzz.bean.DataInfo;
 import com.fenvevia.tzz.bean.FollowAndFansBean;
 import com.fenvevia.tzz.bean.ResponseObject;
 import com.fenvevia.tzz.constant.APIService;
-import com.fenvevia.tzz.utils.RequestSignUtils;
 import com.fenvevia.tzz.utils.UserInfoUtil;
 
 import java.util.Arrays;
@@ -22,48 +18,29 @@ final class MineData {
     private MineData() {
     }
 
-    static ArrayMap<String, Object> map(Object... pairs) {
-        ArrayMap<String, Object> map = new ArrayMap<>();
-        map.put("ts", System.currentTimeMillis() / 1000);
-        map.put("appId", "1");
-        map.put("appVersion", MyApplication.appVersion);
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        map.put("sign", RequestSignUtils.getInstance().formatUrlMap(map));
-        return map;
-    }
-
-    /** Signs in as phone and returns the user's id. */
-    static String user(Activity activity, String phone) {
-        ReplacementServer.signOut();
-        ReplacementServer.signIn(activity, phone);
-        return UserInfoUtil.getInstance().getUserInfo().userId;
-    }
-
     /** Publishes a post of classId as the logged-in user and returns its id. */
     static String publish(String classId, String title) throws Exception {
-        ResponseObject<?> r = APIService.serviceInstance.postCategory(map("classId", classId, "title", title,
+        ResponseObject<?> r = APIService.serviceInstance.postCategory(ReplacementServer.signed("classId", classId, "title", title,
                 "images", Arrays.asList("http://127.0.0.1/none.png"))).execute().body();
         if (r.getCode() != 0) {
             throw new AssertionError(r.getMessage());
         }
-        List<DataInfo> mine = APIService.serviceInstance.getCategoryList(map("classId", classId, "page", 1, "limit", 1,
+        List<DataInfo> mine = APIService.serviceInstance.getCategoryList(ReplacementServer.signed("classId", classId, "page", 1, "limit", 1,
                 "viewUid", UserInfoUtil.getInstance().getUserInfo().userId)).execute().body().getData();
         return mine.get(0).getId();
     }
 
     static void follow(String uid) throws Exception {
-        APIService.serviceInstance.follow(map("action", "follow", "userId", uid)).execute();
+        APIService.serviceInstance.follow(ReplacementServer.signed("action", "follow", "userId", uid)).execute();
     }
 
     static void praise(String id) throws Exception {
-        APIService.serviceInstance.praise(map("id", id)).execute();
+        APIService.serviceInstance.praise(ReplacementServer.signed("id", id)).execute();
     }
 
     static List<FollowAndFansBean> followList(String uid) {
         try {
-            return APIService.serviceInstance.getFollowList(map("viewUid", uid, "page", 1, "limit", 20)).execute().body()
+            return APIService.serviceInstance.getFollowList(ReplacementServer.signed("viewUid", uid, "page", 1, "limit", 20)).execute().body()
                     .getData();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
@@ -107,7 +84,7 @@ final class MineData {
 
     static List<DataInfo> likes(String classId) {
         try {
-            return APIService.serviceInstance.getLikeList(map("classId", classId, "page", 1, "limit", 20,
+            return APIService.serviceInstance.getLikeList(ReplacementServer.signed("classId", classId, "page", 1, "limit", 20,
                     "viewUid", UserInfoUtil.getInstance().getUserInfo().userId)).execute().body().getData();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
@@ -115,7 +92,7 @@ final class MineData {
     }
 
     static List<DataInfo> released(String uid, String classId) throws Exception {
-        return APIService.serviceInstance.getCategoryList(map("classId", classId, "page", 1, "limit", 20,
+        return APIService.serviceInstance.getCategoryList(ReplacementServer.signed("classId", classId, "page", 1, "limit", 20,
                 "viewUid", uid)).execute().body().getData();
     }
 }

@@ -92,9 +92,9 @@ public class MineJobsTest {
 
     @Test
     public void mine1_summaryAndEntries() throws Exception {
-        String other = MineData.user(main, "13700000101");
+        String other = ReplacementServer.signIn(main, "13700000101");
         String post = MineData.publish("8", "A product");
-        String me = MineData.user(main, "13700000102");
+        String me = ReplacementServer.signIn(main, "13700000102");
         MineData.follow(other);
         MineData.praise(post);
         FragmentMineBinding b = DataBindingUtil.getBinding(openMine().getView());
@@ -127,12 +127,12 @@ public class MineJobsTest {
 
     @Test
     public void mine6to8_othersHomeFollowReleasesLikesAndReport() throws Exception {
-        String me = MineData.user(main, "13700000201");
+        String me = ReplacementServer.signIn(main, "13700000201");
         String mine = MineData.publish("8", "My product");
-        String other = MineData.user(main, "13700000202");
+        String other = ReplacementServer.signIn(main, "13700000202");
         String theirs = MineData.publish("8", "Their product");
         MineData.praise(mine);
-        MineData.user(main, "13700000201");
+        ReplacementServer.signIn(main, "13700000201");
         UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class,
                 UserHomeActivity.createIntent(main, other, "0")).setup().get();
         await(() -> "关注".contentEquals(home.binding.headerBinding.followButton.getText()));
@@ -163,9 +163,9 @@ public class MineJobsTest {
 
     @Test
     public void mine10_followingListUnfollowThenOpenTheNextUser() throws Exception {
-        String a = MineData.user(main, "13700000301");
-        String b = MineData.user(main, "13700000302");
-        String me = MineData.user(main, "13700000303");
+        String a = ReplacementServer.signIn(main, "13700000301");
+        String b = ReplacementServer.signIn(main, "13700000302");
+        String me = ReplacementServer.signIn(main, "13700000303");
         MineData.follow(a);
         MineData.follow(b);
         FollowAndFansActivity act = Robolectric.buildActivity(FollowAndFansActivity.class,
@@ -184,12 +184,12 @@ public class MineJobsTest {
 
     @Test
     public void mine11_fansListPagesAndFollowBack() throws Exception {
-        String me = MineData.user(main, "13700000420");
+        String me = ReplacementServer.signIn(main, "13700000420");
         for (int i = 0; i < 6; i++) {
-            MineData.user(main, "1370000041" + i);
+            ReplacementServer.signIn(main, "1370000041" + i);
             MineData.follow(me);
         }
-        MineData.user(main, "13700000420");
+        ReplacementServer.signIn(main, "13700000420");
         FollowAndFansActivity act = Robolectric.buildActivity(FollowAndFansActivity.class,
                 new Intent(main, FollowAndFansActivity.class).setAction("fans")).setup().get();
         await(() -> find(act.getSupportFragmentManager(), FansFragment.class) != null);
@@ -210,10 +210,10 @@ public class MineJobsTest {
 
     @Test
     public void mine9_browsingHistoryLikeAndOpen() throws Exception {
-        MineData.user(main, "13700000501");
+        ReplacementServer.signIn(main, "13700000501");
         String post = MineData.publish("8", "Seen product");
-        MineData.user(main, "13700000502");
-        MineData.call(APIService.serviceInstance.getDetail(MineData.map("id", post)));
+        ReplacementServer.signIn(main, "13700000502");
+        MineData.call(APIService.serviceInstance.getDetail(ReplacementServer.signed("id", post)));
         BrowsingHistoryActivity act = Robolectric.buildActivity(BrowsingHistoryActivity.class,
                 BrowsingHistoryActivity.createIntent(main)).setup().get();
         RecyclerView list = MineData.list(act.findViewById(android.R.id.content));
@@ -238,7 +238,7 @@ public class MineJobsTest {
 
     @Test
     public void mine12_ownReleasesPerTypeAndDelete() throws Exception {
-        String me = MineData.user(main, "13700000601");
+        String me = ReplacementServer.signIn(main, "13700000601");
         for (String classId : new String[]{"2", "3", "4", "5", "6", "7"}) {
             MineData.publish(classId, "Mine " + classId);
         }
@@ -254,12 +254,12 @@ public class MineJobsTest {
 
     @Test
     public void mine13_ownLikesPerTypeAndUnlike() throws Exception {
-        MineData.user(main, "13700000701");
+        ReplacementServer.signIn(main, "13700000701");
         List<String> posts = new ArrayList<>();
         for (String classId : new String[]{"2", "3", "4", "5", "6", "7"}) {
             posts.add(MineData.publish(classId, "Theirs " + classId));
         }
-        String me = MineData.user(main, "13700000702");
+        String me = ReplacementServer.signIn(main, "13700000702");
         for (String id : posts) {
             MineData.praise(id);
         }
@@ -272,14 +272,14 @@ public class MineJobsTest {
 
     @Test
     public void mine14_savedImagesPerType() throws Exception {
-        MineData.user(main, "13700000801");
+        ReplacementServer.signIn(main, "13700000801");
         List<String> posts = new ArrayList<>();
         for (String classId : new String[]{"2", "3", "5", "6"}) {
             posts.add(MineData.publish(classId, "Saved " + classId));
         }
-        String me = MineData.user(main, "13700000802");
+        String me = ReplacementServer.signIn(main, "13700000802");
         for (String id : posts) {
-            MineData.call(APIService.serviceInstance.saveImage(MineData.map("id", id, "type", "1",
+            MineData.call(APIService.serviceInstance.saveImage(ReplacementServer.signed("id", id, "type", "1",
                     "url", "http://127.0.0.1/none.png")));
         }
         host(me, new MySaveWallpaperFragment(), new MySavePortraitFragment(), new MySavePictureFragment(),
@@ -288,7 +288,7 @@ public class MineJobsTest {
 
     @Test
     public void mine6_ownHomeEditsCopiesTheIdSharesAndRefreshesOnReturn() throws Exception {
-        String me = MineData.user(main, "13700000901");
+        String me = ReplacementServer.signIn(main, "13700000901");
         ActivityController<UserHomeActivity> controller = Robolectric.buildActivity(UserHomeActivity.class,
                 UserHomeActivity.createIntent(main, me, "0")).setup();
         UserHomeActivity home = controller.get();
@@ -300,7 +300,7 @@ public class MineJobsTest {
         home.binding.headerBinding.followButton.performClick();
         assertEquals(EditorPersonalInformationActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        MineData.call(APIService.serviceInstance.setProfile(MineData.map("nickName", "Renamed")));
+        MineData.call(APIService.serviceInstance.setProfile(ReplacementServer.signed("nickName", "Renamed")));
         controller.pause().resume();
         await(() -> "Renamed".contentEquals(home.binding.headerBinding.nameText.getText()));
         int shares = JShareInterface.SHARES.size();
@@ -311,16 +311,16 @@ public class MineJobsTest {
 
     @Test
     public void mine6_unknownUserShowsTheFailureToast() {
-        MineData.user(main, "13700000902");
+        ReplacementServer.signIn(main, "13700000902");
         Robolectric.buildActivity(UserHomeActivity.class, UserHomeActivity.createIntent(main, "999999", "0")).setup();
         await(() -> "获取用户信息失败，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void mine1_refusedProfileFallsBackToTheStoredOne() throws Exception {
-        MineData.user(main, "13700000903");
+        ReplacementServer.signIn(main, "13700000903");
         String name = UserInfoUtil.getInstance().getUserInfo().userName;
-        MineData.call(APIService.serviceInstance.cancelAccount(MineData.map()));
+        MineData.call(APIService.serviceInstance.cancelAccount(ReplacementServer.signed()));
         FragmentMineBinding b = DataBindingUtil.getBinding(openMine().getView());
         await(() -> b.userName.length() > 0);
         assertEquals(name, b.userName.getText().toString());
@@ -339,7 +339,7 @@ public class MineJobsTest {
 
     @Test
     public void mine7and8_myReleasesAndMyLikesShowTheirSecondPage() throws Exception {
-        MineData.user(main, "13700001001");
+        ReplacementServer.signIn(main, "13700001001");
         for (int i = 0; i < 6; i++) {
             MineData.praise(MineData.publish("8", "Product " + i));
         }
@@ -357,7 +357,7 @@ public class MineJobsTest {
 
     @Test
     public void mine6_loggedOutVisitorIsAskedToLogInToFollow() throws Exception {
-        String other = MineData.user(main, "13700001101");
+        String other = ReplacementServer.signIn(main, "13700001101");
         ReplacementServer.signOut();
         UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class,
                 UserHomeActivity.createIntent(main, other, "0")).setup().get();

@@ -1,7 +1,7 @@
 package com.fenvevia.tzz.ui.mine;
 
 import static com.fenvevia.tzz.ui.message.AsUser.ok;
-import static com.fenvevia.tzz.ui.message.AsUser.signed;
+import static com.fenvevia.tzz.ReplacementServer.signed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +57,7 @@ public class PointsAndVipJobsTest {
 
     @Test
     public void aCardCodeIsCreditedOnce() throws Exception {
-        AsUser.signIn(main, "13900002201");
+        ReplacementServer.signIn(main, "13900002201");
         MineRows.addCard(ReplacementServer.get().store(), "MINEB-CARD-300", 300);
         int before = gold();
 

@@ -48,7 +48,7 @@ public class PreviewImageTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         host = Robolectric.buildActivity(Activity.class).get();
-        DetailData.signIn("1350000" + String.format("%04d", ++users));
+        ReplacementServer.signIn("1350000" + String.format("%04d", ++users));
     }
 
     private PreviewImageActivity open(int position, DataInfo item) {
@@ -69,7 +69,7 @@ public class PreviewImageTest {
 
     private static List<DataInfo> saves() {
         try {
-            return APIService.serviceInstance.getSavedImageList(DetailData.signed("classId", "5", "page", 1, "limit", 10))
+            return APIService.serviceInstance.getSavedImageList(ReplacementServer.signed("classId", "5", "page", 1, "limit", 10))
                     .execute().body().getData();
         } catch (Exception e) {
             throw new AssertionError(e);

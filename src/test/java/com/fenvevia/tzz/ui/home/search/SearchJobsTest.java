@@ -70,7 +70,7 @@ public class SearchJobsTest {
     @Test
     public void home7_searchProductsPagesAndOpensTheDetail() throws Exception {
         String word = HomeData.unique("搜好物");
-        HomeData.signIn("13900009701");
+        ReplacementServer.signIn("13900009701");
         for (int i = 1; i <= 12; i++) {
             HomeData.publish("8", word + "-" + i, null, "");
         }
@@ -96,9 +96,9 @@ public class SearchJobsTest {
     @Test
     public void home8_searchUsersPagesAndFollowsThenUnfollows() throws Exception {
         for (int i = 1; i <= 6; i++) {
-            HomeData.signIn("1390000950" + i);
+            ReplacementServer.signIn("1390000950" + i);
         }
-        HomeData.signIn("13900009599");
+        ReplacementServer.signIn("13900009599");
 
         SearchActivity activity = openSearch().get();
         search(activity, "tzz_950");
@@ -122,7 +122,7 @@ public class SearchJobsTest {
 
     private static int serverIsFollow(String userName) {
         try {
-            return APIService.serviceInstance.searchUsers(HomeData.signed("page", 1, "limit", 5, "searchType", "2",
+            return APIService.serviceInstance.searchUsers(ReplacementServer.signed("page", 1, "limit", 5, "searchType", "2",
                     "word", userName)).execute().body().getData().get(0).getIsFollow();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
@@ -157,7 +157,7 @@ public class SearchJobsTest {
         SearchActivity activity = openSearch().get();
         search(activity, word);
         for (int i = 0; i < 40; i++) {
-            APIService.serviceInstance.searchCategories(HomeData.signed("classId", "8", "page", 1, "limit", 10,
+            APIService.serviceInstance.searchCategories(ReplacementServer.signed("classId", "8", "page", 1, "limit", 10,
                     "searchType", "1", "word", word)).execute();
         }
         Method load = SearchActivity.class.getDeclaredMethod("loadHotSearch");
@@ -175,12 +175,12 @@ public class SearchJobsTest {
     @Test
     public void home11_otherSearchTabsFindTheirClassesAndRowsLikeAndFollow() throws Exception {
         String word = HomeData.unique("全类");
-        HomeData.signIn("13900009111");
+        ReplacementServer.signIn("13900009111");
         String[] classes = {"2", "3", "4", "5", "7"};
         for (String classId : classes) {
             HomeData.publish(classId, word + "-" + classId, null, "");
         }
-        HomeData.signIn("13900009112");
+        ReplacementServer.signIn("13900009112");
 
         SearchActivity activity = openSearch().get();
         List<Class<? extends Fragment>> tabs = new ArrayList<>();

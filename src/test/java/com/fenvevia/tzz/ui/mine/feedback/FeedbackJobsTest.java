@@ -51,7 +51,7 @@ public class FeedbackJobsTest {
         SharedPreferencesUtil.setParam("is_agree", true);
         InitSdk.init(RuntimeEnvironment.getApplication());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AsUser.signIn(main, "13900002001");
+        ReplacementServer.signIn(main, "13900002001");
         main.binding.navView.setSelectedItemId(R.id.navigation_mine);
         ReplacementServer.await(() -> main.getSupportFragmentManager().findFragmentByTag("f1") != null);
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
