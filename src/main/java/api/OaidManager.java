@@ -2,13 +2,15 @@ package api;
 
 import android.content.Context;
 
+import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bytedance.applog.IOaidObserver;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * OAID from a vendor OAID SDK when one is on the class path; none is here, so it stays unknown.
+ * OAID from the vendor OAID SDK, kept once read and handed to the observers.
  */
 public class OaidManager {
     public static final CopyOnWriteArraySet<IOaidObserver> observers = new CopyOnWriteArraySet<>();
@@ -34,11 +36,16 @@ public class OaidManager {
     /** Null while unknown. */
     public static Map getOaidInfo(Context context) {
         if (oaid == null) {
-            try {
-                Class.forName("com.bun.miitmdid.core.MdidSdkHelper");
-            } catch (ClassNotFoundException e) {
-                return null;
-            }
+            MdidSdkHelper.InitSdk(context, false, (isSupport, supplier) -> {
+                if (isSupport && supplier != null && supplier.getOAID() != null) {
+                    Map<String, String> info = new HashMap<>();
+                    info.put("id", supplier.getOAID());
+                    oaid = info;
+                    for (IOaidObserver observer : observers) {
+                        observer.onOaidLoaded(info);
+                    }
+                }
+            });
         }
         return oaid;
     }

@@ -158,6 +158,10 @@ public class SettingsStore {
         if (ab != null) {
             editor.putString("ab_configure", ab.toString());
         }
+        if (answer.has("sample_rate")) {
+            initInfo.sampleRate = answer.optInt("sample_rate");
+            editor.putInt("sample_rate", initInfo.sampleRate);
+        }
         editor.apply();
         DataObserverHub.getInstance().a(getDeviceId(), getInstallId(), header.optString("ssid"));
         if (ab != null) {

@@ -18,8 +18,10 @@ import com.bytedance.applog.Level;
 import com.bytedance.applog.profile.UserProfileCallback;
 import com.bytedance.bdtracker.ConfigPayload;
 import com.bytedance.bdtracker.n_2;
+import com.bytedance.bdtracker.o2_2;
 import com.bytedance.bdtracker.w_2;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -38,6 +41,8 @@ import java.util.Map;
 
 import api.ActivityPageTracker;
 import api.EventBuffer;
+import api.EventVerifyHelper;
+import api.OaidManager;
 import api.Request2;
 import api.TrackParams;
 import api.UriRequestTask;
@@ -69,10 +74,16 @@ public class AppLogTest {
         AppLog.sEnabled = true;
         ActivityPageTracker.sCurrentPage = null;
         EventBuffer.events.clear();
+        EventVerifyHelper.verifier = null;
+        OaidManager.observers.clear();
+        Field oaid = OaidManager.class.getDeclaredField("oaid");
+        oaid.setAccessible(true);
+        oaid.set(null, null);
     }
 
     @After
     public void tearDown() {
+        System.clearProperty("tzz.oaid");
         server.stop();
     }
 
@@ -126,10 +137,21 @@ public class AppLogTest {
     }
 
     @Test
-    public void sdk2_eventsBufferedBeforeInitAndUploaded() throws Exception {
+    public void sdk2_eventsBufferedBeforeInitVerifiedAndUploaded() throws Exception {
+        final List<String> verified = new ArrayList<>();
+        EventVerifyHelper.verifier = new o2_2() {
+            public void a(String event, JSONArray params) {
+                verified.add(event + params);
+            }
+
+            public boolean a() {
+                return true;
+            }
+        };
         AppLog.onEventV3("early");
         init(true);
         AppLog.eventWithJson("click", new JSONObject().put("btn", "ok"));
+        assertTrue(verified.get(verified.size() - 1).startsWith("click[") && verified.toString().contains("\"btn\":\"ok\""));
         AppLog.onEvent("v1tag");
         AppLog.onEventData("data_evt", new JSONObject().put("k", 1));
         assertTrue(AppLog.flushEvents());
@@ -194,7 +216,20 @@ public class AppLogTest {
     }
 
     @Test
-    public void sdk5_headerCarriesIdentityAndCheckedFields() throws Exception {
+    public void sdk4_sampleRateServedAtRegisterDropsUploads() throws Exception {
+        server.answers.put(REG, "{\"device_id\":\"d100\",\"sample_rate\":10000}");
+        init(true);
+        AppLog.onEventV3("sampled_out");
+        AppLog.flushEvents();
+        assertFalse(uploads().contains("sampled_out"));
+        assertEquals(10000, app.getSharedPreferences("applog_config", 0).getInt("sample_rate", 0));
+    }
+
+    @Test
+    public void sdk5_headerCarriesIdentityOaidAndCheckedFields() throws Exception {
+        System.setProperty("tzz.oaid", "oa-1");
+        final List<String> heard = new ArrayList<>();
+        AppLog.addOaidObserver(oaid -> heard.add(oaid.get("id")));
         init(true);
         AppLog.setUserUniqueId("u1");
         AppLog.setHeaderInfo(new JSONObject().put("vip", "gold"));
@@ -209,6 +244,8 @@ public class AppLogTest {
         assertEquals("t", header.getJSONObject("custom").getString("touch"));
         assertEquals("i200", header.getString("install_id"));
         assertTrue(header.has("rom"));
+        assertEquals("oa-1", header.getJSONObject("oaid").getString("id"));
+        assertEquals(Arrays.asList("oa-1"), heard);
     }
 
     @Test

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,6 +27,7 @@ import api.EventBuffer;
 import api.EventObserverHub;
 import api.EventSenderTask;
 import api.EventStore;
+import api.EventVerifyHelper;
 import api.InitInfo;
 import api.SessionDispatcher;
 import api.SettingsStore;
@@ -90,6 +92,9 @@ public class w_2 implements Handler.Callback {
         store.add(event);
         try {
             JSONObject json = event.toJson();
+            if (EventVerifyHelper.isVerifyEnabled()) {
+                EventVerifyHelper.verifyEvent(event.eventName(), new JSONArray().put(json));
+            }
             EventObserverHub.getInstance().onEvent(event.category(), event.eventName(), json.optJSONObject("params"));
         } catch (JSONException ex) {
             ALog.log("event", ex);

@@ -83,11 +83,12 @@ public class FrescoSdkTest {
     @Test
     public void sdk12_licenceRefusedWithoutAValidSignature() throws Exception {
         assertFalse(Authorization.isAuthorized("HEIF"));
-        Authorization.init(options(null, Arrays.asList(forgedCode("HEIF"), "bm90IGpzb24=")));
+        Authorization.init(new CloudControlOptions(app, "aid1", "name", "key", "1.0", "ch", "did", 0, null,
+                Arrays.asList(forgedCode("HEIF"), "bm90IGpzb24="), true));
         assertFalse(Authorization.isAuthorized("HEIF"));
         assertFalse(Authorization.isAuthorized("heif"));
         assertFalse(Authorization.isAuthorized(""));
-        assertFalse(Authorization.isDebugEnabled());
+        assertTrue(Authorization.isDebugEnabled());
     }
 
     @Test

@@ -265,7 +265,7 @@ public class Store {
         return row;
     }
 
-    JsonObject dataInfo(Post p, User me, String xId, String pageFrom) {
+    JsonObject dataInfo(Post p, User me, String pageFrom) {
         User owner = users.get(p.userId);
         JsonObject row = new JsonObject();
         row.addProperty("id", p.id);
@@ -304,7 +304,7 @@ public class Store {
         row.addProperty("addTime", time(p.addTime));
         row.addProperty("useFen", p.useFen);
         row.addProperty("isDownload", p.isDownload);
-        row.addProperty("xId", xId);
+        row.addProperty("xId", p.id);
         row.addProperty("pageFrom", pageFrom);
         if (p.platformId != null) {
             JsonObject platform = platform(p.platformId);
@@ -316,9 +316,9 @@ public class Store {
         return row;
     }
 
-    JsonArray rows(List<Post> list, User me, String xId, String pageFrom) {
+    JsonArray rows(List<Post> list, User me, String pageFrom) {
         JsonArray array = new JsonArray();
-        list.forEach(p -> array.add(dataInfo(p, me, xId, pageFrom)));
+        list.forEach(p -> array.add(dataInfo(p, me, pageFrom)));
         return array;
     }
 
@@ -577,33 +577,32 @@ public class Store {
 
     Object getLikeList(JsonObject b, String token) {
         User u = viewUser(b, token);
-        return rows(page(byPairs(likeOrder, u.userId, b), b), caller(token), u.userId, "2");
+        return rows(page(byPairs(likeOrder, u.userId, b), b), caller(token), "2");
     }
 
     Object getSavedImageList(JsonObject b, String token) {
         User u = viewUser(b, token);
-        return rows(page(byPairs(saves, u.userId, b), b), caller(token), u.userId, "2");
+        return rows(page(byPairs(saves, u.userId, b), b), caller(token), "2");
     }
 
     Object getUserTrackList(JsonObject b, String token) {
         User me = need(token);
-        return rows(page(byPairs(tracks, me.userId, b), b), me, me.userId, "2");
+        return rows(page(byPairs(tracks, me.userId, b), b), me, "2");
     }
 
     Object getCategoryList(JsonObject b, String token) {
         User u = viewUser(b, token);
-        return rows(page(newest(ofClass(b).and(p -> p.userId.equals(u.userId))), b), caller(token), u.userId, "2");
+        return rows(page(newest(ofClass(b).and(p -> p.userId.equals(u.userId))), b), caller(token), "2");
     }
 
     // ---------------------------------------------------------------- feeds
 
     Object getHomeList(JsonObject b, String token) {
-        return rows(page(newest(p -> true), b), caller(token), "0", "0");
+        return rows(page(newest(p -> true), b), caller(token), "0");
     }
 
     Object getTagDataList(JsonObject b, String token) {
-        String tagId = empty(str(b, "tagId")) ? "0" : str(b, "tagId");
-        return rows(page(newest(ofClass(b).and(ofTag(b))), b), caller(token), tagId, "1");
+        return rows(page(newest(ofClass(b).and(ofTag(b))), b), caller(token), "1");
     }
 
     static boolean matches(Post p, String word) {
@@ -612,20 +611,21 @@ public class Store {
     }
 
     /**
-     * The swipe sequence of a context (pageFrom 1 tag xId, 2 user xId, 3 search word, 4 follow feed,
-     * else the item's class), starting at item id.
+     * The swipe sequence of a context (pageFrom 1 tagId, 2 viewUid, 3 search word, 4 follow feed,
+     * else the item's class), starting at the row whose xId comes in, else at item id.
      */
     Object getDetailList(JsonObject b, String token) {
         User me = caller(token);
         String pageFrom = empty(str(b, "pageFrom")) ? "0" : str(b, "pageFrom");
-        String xId = empty(str(b, "xId")) ? "0" : str(b, "xId");
+        String tagId = empty(str(b, "tagId")) ? "0" : str(b, "tagId");
+        String viewUid = str(b, "viewUid");
         String word = str(b, "word");
-        Post start = posts.get(str(b, "id"));
+        Post start = posts.containsKey(str(b, "xId")) ? posts.get(str(b, "xId")) : posts.get(str(b, "id"));
         Predicate<Post> filter;
         if ("1".equals(pageFrom)) {
-            filter = ofClass(b).and(p -> "0".equals(xId) || p.tagIds.contains(xId));
-        } else if ("2".equals(pageFrom)) {
-            filter = ofClass(b).and(p -> p.userId.equals(xId));
+            filter = ofClass(b).and(p -> "0".equals(tagId) || p.tagIds.contains(tagId));
+        } else if ("2".equals(pageFrom) && !empty(viewUid)) {
+            filter = ofClass(b).and(p -> p.userId.equals(viewUid));
         } else if ("3".equals(pageFrom) && !empty(word)) {
             filter = ofClass(b).and(p -> matches(p, word));
         } else if ("4".equals(pageFrom) && me != null) {
@@ -642,20 +642,20 @@ public class Store {
                 list.add(0, start);
             }
         }
-        return rows(page(list, b), me, xId, pageFrom);
+        return rows(page(list, b), me, pageFrom);
     }
 
     Object getFollowInfoList(JsonObject b, String token) {
         User me = need(token);
         return rows(page(newest(ofClass(b).and(ofTag(b)).and(p -> follows.contains(me.userId + "|" + p.userId))), b),
-                me, "0", "4");
+                me, "4");
     }
 
     Object searchCategories(JsonObject b, String token) {
         String word = str(b, "word");
         check(!empty(word), "请输入搜索内容");
         searchWords.merge(word, 1, Integer::sum);
-        return rows(page(newest(ofClass(b).and(p -> matches(p, word))), b), caller(token), "0", "3");
+        return rows(page(newest(ofClass(b).and(p -> matches(p, word))), b), caller(token), "3");
     }
 
     Object searchUsers(JsonObject b, String token) {
@@ -816,15 +816,15 @@ public class Store {
             tracks.removeIf(t -> t[0].equals(me.userId) && t[1].equals(p.id));
             tracks.add(new String[]{me.userId, p.id});
         }
-        JsonObject row = dataInfo(p, me, "0", "0");
+        JsonObject row = dataInfo(p, me, "0");
         row.add("recommendList", rows(newest(q -> q.classId.equals(p.classId) && q != p).stream().limit(10)
-                .collect(Collectors.toList()), me, "0", "0"));
+                .collect(Collectors.toList()), me, "0"));
         return row;
     }
 
     Object getRecommendations(JsonObject b, String token) {
         Post p = post(b);
-        return rows(page(newest(q -> q.classId.equals(p.classId) && q != p), b), caller(token), "0", "0");
+        return rows(page(newest(q -> q.classId.equals(p.classId) && q != p), b), caller(token), "0");
     }
 
     Object getCopyText(JsonObject b, String token) {
@@ -1023,7 +1023,7 @@ public class Store {
             likeOrder.add(new String[]{me.userId, p.id});
             message(p.userId, me.userId, "3", "赞了你的作品", p.title, p.id);
         }
-        return dataInfo(p, me, "0", "0");
+        return dataInfo(p, me, "0");
     }
 
     Object follow(JsonObject b, String token) {
@@ -1063,7 +1063,7 @@ public class Store {
             }
             Post p = m.postId == null ? null : posts.get(m.postId);
             if (p != null) {
-                row.add("info", dataInfo(p, me, "0", "0"));
+                row.add("info", dataInfo(p, me, "0"));
             }
             array.add(row);
         }

@@ -90,6 +90,7 @@ public final class Authorization {
      * into it.
      */
     private Authorization(CloudControlOptions options) {
+        sDebugEnabled = options.isDebug();
         this.store = new AuthorizationStore(options.getContext());
         this.packageName = options.getContext().getPackageName();
 

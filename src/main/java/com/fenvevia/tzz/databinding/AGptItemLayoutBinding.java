@@ -21,10 +21,16 @@ import com.fenvevia.tzz.bean.DataInfo;
  */
 public abstract class AGptItemLayoutBinding extends ViewDataBinding {
     @NonNull
+    public final TextView followBtn;
+
+    @NonNull
     public final TextView likeTv;
 
     @NonNull
     public final SimpleDraweeView portraitView;
+
+    @NonNull
+    public final TextView shareTv;
 
     @NonNull
     public final TextView supplementTv;
@@ -39,11 +45,13 @@ public abstract class AGptItemLayoutBinding extends ViewDataBinding {
     public DataInfo mDataInfo;
 
     public AGptItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView likeTv, SimpleDraweeView portraitView, TextView supplementTv, TextView titleTv,
-            TextView userNameTv) {
+            TextView followBtn, TextView likeTv, SimpleDraweeView portraitView, TextView shareTv,
+            TextView supplementTv, TextView titleTv, TextView userNameTv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.followBtn = followBtn;
         this.likeTv = likeTv;
         this.portraitView = portraitView;
+        this.shareTv = shareTv;
         this.supplementTv = supplementTv;
         this.titleTv = titleTv;
         this.userNameTv = userNameTv;

@@ -29,18 +29,23 @@ public class AGptItemLayoutBindingImpl extends AGptItemLayoutBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.portrait_sdv, 5);
+        sViewsWithIds.put(R.id.follow_btn, 6);
+        sViewsWithIds.put(R.id.share_tv, 7);
     }
     @NonNull
     private final LinearLayout mboundView0;
 
     public AGptItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slots: 0 root, 1 titleTv, 2 supplementTv, 3 userNameTv, 4 likeTv, 5 portrait_sdv.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        // Slots: 0 root, 1 titleTv, 2 supplementTv, 3 userNameTv, 4 likeTv, 5 portrait_sdv,
+        // 6 follow_btn, 7 share_tv.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AGptItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
+            , (TextView) bindings[6]
             , (TextView) bindings[4]
             , (SimpleDraweeView) bindings[5]
+            , (TextView) bindings[7]
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             , (TextView) bindings[3]

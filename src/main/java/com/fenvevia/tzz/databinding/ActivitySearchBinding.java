@@ -34,16 +34,21 @@ public final class ActivitySearchBinding implements ViewBinding {
   public final RecyclerView searchHistoryList;
 
   @NonNull
+  public final RecyclerView hotSearchList;
+
+  @NonNull
   public final SearchResultLayoutBinding searchResult;
 
   private ActivitySearchBinding(@NonNull LinearLayout rootView, @NonNull View cancelText,
       @NonNull View deleteText, @NonNull EditText searchEditText,
-      @NonNull RecyclerView searchHistoryList, @NonNull SearchResultLayoutBinding searchResult) {
+      @NonNull RecyclerView searchHistoryList, @NonNull RecyclerView hotSearchList,
+      @NonNull SearchResultLayoutBinding searchResult) {
     this.rootView = rootView;
     this.cancelText = cancelText;
     this.deleteText = deleteText;
     this.searchEditText = searchEditText;
     this.searchHistoryList = searchHistoryList;
+    this.hotSearchList = hotSearchList;
     this.searchResult = searchResult;
   }
 
@@ -96,6 +101,12 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.hot_search_list;
+      RecyclerView hotSearchList = ViewBindings.findChildViewById(rootView, id);
+      if (hotSearchList == null) {
+        break missingId;
+      }
+
       id = R.id.search_result;
       View searchResult = ViewBindings.findChildViewById(rootView, id);
       if (searchResult == null) {
@@ -104,7 +115,7 @@ public final class ActivitySearchBinding implements ViewBinding {
       SearchResultLayoutBinding binding_searchResult = SearchResultLayoutBinding.bind(searchResult);
 
       return new ActivitySearchBinding((LinearLayout) rootView, cancelText, deleteText,
-          searchEditText, searchHistoryList, binding_searchResult);
+          searchEditText, searchHistoryList, hotSearchList, binding_searchResult);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -146,6 +146,7 @@ public class DetailPostsTest {
         assertEquals(4, ((GridLayoutManager) activity.headerBinding.recyclerView.getLayoutManager()).getSpanCount());
         activity.headerBinding.tagText.performClick();
         assertTrue(activity.headerBinding.tagText.isSelected());
+        assertEquals("圆形", activity.headerBinding.tagText.getText().toString());
         activity.headerBinding.titleText.performClick();
         assertEquals(3, ((GridLayoutManager) activity.headerBinding.recyclerView.getLayoutManager()).getSpanCount());
         int before = albumSize();

@@ -21,9 +21,12 @@ import com.fenvevia.tzz.ReplacementServer;
 import com.fenvevia.tzz.bean.DataInfo;
 import com.fenvevia.tzz.constant.APIService;
 import com.fenvevia.tzz.ui.account.CodeLoginActivity;
+import com.fenvevia.tzz.ui.home.HomeData;
 import com.fenvevia.tzz.ui.home.label.TabPageActivity;
 import com.fenvevia.tzz.utils.InitSdk;
 import com.fenvevia.tzz.utils.SharedPreferencesUtil;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +95,26 @@ public class DetailWallpaperTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TabPageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(activity.tagId, next.getStringExtra("tagId"));
+    }
+
+    @Test
+    public void opensTheRowTappedOnTheTagPage() throws Exception {
+        ReplacementServer.signIn("1390000" + String.format("%04d", ++users));
+        String tagId = null;
+        for (int i = 0; i < 6; i++) {
+            DataInfo<?> item = DetailData.publish("1", "壁纸" + i, 1, "tags", "#行" + users);
+            tagId = item.getTags().get(0).getTagId();
+        }
+        TabPageActivity page = Robolectric.buildActivity(TabPageActivity.class,
+                TabPageActivity.createIntent(HomeData.launchMain(), "1", tagId, "行" + users, "6")).setup().get();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) page.binding.recyclerView.getAdapter();
+        HomeData.settle(() -> HomeData.titles(rows).size() == 6);
+        HomeData.clickRow(page.binding.recyclerView, rows.getData().indexOf(rows.getData().stream()
+                .filter(o -> "壁纸3".equals(((DataInfo) o).getTitle())).findFirst().get()));
+        DetailWallpaperActivity activity = Robolectric.buildActivity(DetailWallpaperActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        ReplacementServer.await(() -> activity.currentData != null);
+        assertEquals("壁纸3", activity.binding.title.getText().toString());
     }
 
     @Test

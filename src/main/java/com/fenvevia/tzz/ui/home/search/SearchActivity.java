@@ -157,6 +157,10 @@ public class SearchActivity extends BaseActivity {
             historyList.addAll(list);
         }
         historyAdapter.setList(historyList);
+        hotSearchAdapter = new HotSearchAdapter();
+        binding.hotSearchList.setLayoutManager(new FlexboxLayoutManager(context));
+        binding.hotSearchList.setAdapter(hotSearchAdapter);
+        loadHotSearch();
     }
 
     // 热搜标签

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
@@ -29,10 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,24 +154,55 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void home10_hotWordsCountWhatWasSearched() throws Exception {
-        String word = HomeData.unique("热词");
-        SearchActivity activity = openSearch().get();
-        search(activity, word);
+    public void home10_hotWordsShowWhatWasSearchedInTheServersOrder() throws Exception {
+        String first = HomeData.unique("热词");
+        String second = HomeData.unique("热词");
+        ActivityController<SearchActivity> before = openSearch();
+        search(before.get(), first);
+        HomeData.settle(() -> true);
+        search(before.get(), second);
+        HomeData.settle(() -> true);
+        before.pause().stop().destroy();
         for (int i = 0; i < 40; i++) {
             APIService.serviceInstance.searchCategories(ReplacementServer.signed("classId", "8", "page", 1, "limit", 10,
-                    "searchType", "1", "word", word)).execute();
+                    "searchType", "1", "word", i < 30 ? first : second)).execute();
         }
-        Method load = SearchActivity.class.getDeclaredMethod("loadHotSearch");
-        load.setAccessible(true);
-        load.invoke(activity);
-        HomeData.settle(() -> activity.hotSearchAdapter != null);
-        List<String> names = new ArrayList<>();
-        for (HotSearchLabel label : activity.hotSearchAdapter.getData()) {
-            names.add(label.getName());
+        List<String> served = new ArrayList<>();
+        for (HotSearchLabel label : APIService.serviceInstance.getHotSearch(ReplacementServer.signed()).execute().body().getData()) {
+            served.add(label.getName());
         }
-        assertEquals(word, names.get(0));
-        assertTrue(names.contains("壁纸"));
+
+        SearchActivity activity = openSearch().get();
+        RecyclerView hot = activity.binding.hotSearchList;
+        HomeData.settle(() -> hot.getAdapter().getItemCount() == served.size());
+        HomeData.layout(hot);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < hot.getChildCount(); i++) {
+            shown.add(((TextView) ((ViewGroup) hot.getChildAt(i)).getChildAt(0)).getText().toString());
+        }
+        assertEquals(served, shown);
+        assertTrue(shown.indexOf(first) >= 0 && shown.indexOf(first) < shown.indexOf(second));
+    }
+
+    @Test
+    public void home11_gptRowsFollowTheAuthorAndShare() throws Exception {
+        String word = HomeData.unique("提示词");
+        ReplacementServer.signIn("13900009121");
+        HomeData.publish("7", word, null, "");
+        ReplacementServer.signIn("13900009122");
+
+        SearchActivity activity = openSearch().get();
+        search(activity, word);
+        SearchGptFragment gpt = new SearchGptFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, gpt).commitNow();
+        BaseQuickAdapter<?, ?> rows = results(activity, SearchGptFragment.class);
+        HomeData.settle(() -> HomeData.titles(rows).size() == 1);
+        RecyclerView rv = gpt.requireView().findViewById(R.id.recycler_view);
+        DataInfo row = contentRow(rows);
+        HomeData.clickChild(rv, rows.getData().indexOf(row), R.id.follow_btn);
+        HomeData.settle(() -> serverIsFollow(row.getUserName()) == 1);
+        HomeData.clickChild(rv, rows.getData().indexOf(row), R.id.share_tv);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test
