@@ -85,6 +85,7 @@ public final class AppLog {
     public static volatile SettingsStore sDataManager = null;
     public static volatile b0_2 sEventFilter = null;
     public static int sInitState = 0;
+    private static HandlerThread sDomPickerThread = null;
 
     /**
      * The constructor only logs, and everything is reached through static members.
@@ -287,7 +288,10 @@ public final class AppLog {
             try {
                 Constructor<?> constructor = Class.forName("com.bytedance.applog.picker.DomSender")
                         .getConstructor(w_2.class, String.class);
-                new HandlerThread("bd_tracker_d").start();
+                if (sDomPickerThread == null) {
+                    sDomPickerThread = new HandlerThread("bd_tracker_d");
+                    sDomPickerThread.start();
+                }
                 core.t = (u_2) constructor.newInstance(w_2.C, url);
                 core.k.sendMessage(core.k.obtainMessage(9, core.t));
             } catch (Exception e) {
