@@ -141,6 +141,8 @@ public final class HttpFetcher {
                     callback.onSuccess(inputStream);
                 } catch (IOException ioe) {
                     callback.onFailure(ioe);
+                } catch (RuntimeException re) {
+                    callback.onFailure(re);
                 } finally {
                     // Closed here only after onSuccess returns, so the callback must read the
                     // whole body inside it.
