@@ -11,6 +11,7 @@ import com.bytedance.security.Sword.Sword;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -121,8 +122,9 @@ public final class CloudControl {
             public void onSuccess(InputStream inputStream) throws IOException {
               Log.d("CloudControl", "Pull cloud config successfully");
               StringBuilder inputStrBuilder = new StringBuilder();
+              InputStreamReader reader = new InputStreamReader(inputStream, "UTF-8");
               int ch;
-              while ((ch = inputStream.read()) != -1) {
+              while ((ch = reader.read()) != -1) {
                 inputStrBuilder.append((char) ch);
               }
 
