@@ -67,9 +67,9 @@ public final class ActivityReleaseMomentsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The include is looked up by R.id.title, not title_include. The layout must give its
+      // The include is looked up by R.id.title_include. The layout must give its
       // include that id, or bind throws.
-      id = R.id.title;
+      id = R.id.title_include;
       View titleInclude = ViewBindings.findChildViewById(rootView, id);
       if (titleInclude == null) {
         break missingId;
