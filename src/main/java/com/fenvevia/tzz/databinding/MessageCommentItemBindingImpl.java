@@ -43,8 +43,8 @@ public class MessageCommentItemBindingImpl extends MessageCommentItemBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
-            , (com.facebook.drawee.view.SimpleDraweeView) bindings[4]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[5]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[4]
             );
         this.timeView.setTag(null);
         this.nameView.setTag(null);
@@ -146,9 +146,9 @@ public class MessageCommentItemBindingImpl extends MessageCommentItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, messageInfoUserInfoUserName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, messageInfoTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, messageInfoContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, messageInfoContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, messageInfoUserInfoUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, messageInfoTitle);
         }
     }
 }
