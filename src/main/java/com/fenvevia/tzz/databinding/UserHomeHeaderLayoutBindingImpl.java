@@ -248,7 +248,7 @@ public class UserHomeHeaderLayoutBindingImpl extends UserHomeHeaderLayoutBinding
                 // read String.valueOf(userInfo.age) + "岁"
                 userInfoAgeBindingAdapterPlusStringValue = (userInfoAgeBindingAdapterPlusStringValue) + ("岁");
                 ageVisibility = userInfoAgeIsZero ? View.GONE : View.VISIBLE;
-                vipDrawable = AppCompatResources.getDrawable(this.genderIcon.getContext(), R.drawable.vip_state);
+                vipDrawable = userInfoIsVipEqualsZero ? null : AppCompatResources.getDrawable(this.genderIcon.getContext(), R.drawable.vip_state);
                 userIdVisibility = userInfoUserIdEmpty ? View.GONE : View.VISIBLE;
                 introductionVisibility = userInfoIntroductionIsEmpty ? View.GONE : View.VISIBLE;
                 locationVisibility = userInfoProvinceIsEmpty ? View.GONE : View.VISIBLE;
