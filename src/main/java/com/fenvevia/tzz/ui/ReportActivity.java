@@ -334,6 +334,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     private void uploadImages() {
         // The shared field map is cleared so keys from an earlier call don't enter the signature.
         params.clear();
+        uploadedUris.clear();
         params.put("appId", "1");
         params.put("ts", (System.currentTimeMillis() / 1000L));
         params.put("appVersion", MyApplication.appVersion);
@@ -383,11 +384,11 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Removes from the list returned by getData and returns that same list. It walks backwards so
+     * Removes from a copy of the list returned by getData and returns that copy. It walks backwards so
      * a removal does not shift the items still to be checked.
      */
     private List<LocalMedia> removeEmptyMedia(BaseQuickAdapter adapter) {
-        List<LocalMedia> data = adapter.getData();
+        List<LocalMedia> data = new ArrayList<LocalMedia>(adapter.getData());
         int size = data.size();
         for (int i = size - 1; i >= 0; i--) {
             LocalMedia media = data.get(i);
