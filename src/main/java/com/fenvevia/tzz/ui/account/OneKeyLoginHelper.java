@@ -220,6 +220,7 @@ public class OneKeyLoginHelper {
                 break;
             default:
                 handleLoginResult(1, activity);
+                JVerificationInterface.dismissLoginAuthActivity();
                 break;
         }
     }
