@@ -70,9 +70,11 @@ public class CommentAdapter extends BaseQuickAdapter<CommentInfo, BaseViewHolder
             binding.executePendingBindings(); // 立即执行绑定
 
             SimpleDraweeView portraitSdv = baseViewHolder.getView(R.id.comment_portrait_sdv);
-            // A null picture leaves whatever image the recycled view showed last.
+            // A null picture clears whatever image the recycled view showed last.
             if (item.getUserPic() != null) {
                 portraitSdv.setImageURI(item.getUserPic());
+            } else {
+                portraitSdv.setImageURI((String) null);
             }
 
             // A new reply adapter is made per bind, so its listeners capture this holder and this
@@ -116,8 +118,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentInfo, BaseViewHolder
                         CommentInfo.Reply item = (CommentInfo.Reply) baseQuickAdapter.getItem(i);
                         longClickListener.longClick(baseQuickAdapter,i,item);
                     }
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // The long press is consumed when a listener handled it.
+                    return longClickListener != null;
                 }
             });
             replyAdapter.setList(item.getSubReply());
