@@ -70,14 +70,20 @@ public class DetailWallpaperImgAdapter extends BaseQuickAdapter<DataInfo, BaseVi
                     clickListener.onItemClicked();
                 }
             });
-            vp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            Object oldCallback = vp.getTag(R.id.vp2);
+            if (oldCallback instanceof ViewPager2.OnPageChangeCallback) {
+                vp.unregisterOnPageChangeCallback((ViewPager2.OnPageChangeCallback) oldCallback);
+            }
+            ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
                     positionListener.onPageSelected2(position);
 
                 }
-            });
+            };
+            vp.registerOnPageChangeCallback(pageCallback);
+            vp.setTag(R.id.vp2, pageCallback);
             // Data is supplied before the adapter is attached to the pager.
             viewPagerAdapter.setList(item.getPreview());
             vp.setAdapter(viewPagerAdapter);
