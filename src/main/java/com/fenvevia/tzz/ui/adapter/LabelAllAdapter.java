@@ -15,9 +15,11 @@ public class LabelAllAdapter extends BaseQuickAdapter<LabelInfo, BaseViewHolder>
     @Override
     public void convert(@NonNull BaseViewHolder holder, LabelInfo item) {
         String tagName = item.getTagName();
-        // Only a non-empty name is written to the label.
+        // A non-empty name is written to the label; otherwise the label is cleared.
         if (tagName != null && !tagName.isEmpty()) {
             holder.setText(R.id.label_tv, tagName);
+        } else {
+            holder.setText(R.id.label_tv, "");
         }
         // Stores the item's current index in the adapter data on every bind, so it follows
         // reordering once the row is rebound.
