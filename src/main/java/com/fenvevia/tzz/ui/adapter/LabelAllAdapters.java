@@ -19,9 +19,11 @@ public class LabelAllAdapters extends BaseQuickAdapter<ExpandableLabelInfo.Child
     @Override
     public void convert(@NonNull BaseViewHolder holder, ExpandableLabelInfo.ChildrenDTO item) {
         String tagName = item.getTagName();
-        // Null or empty names are not written to the label.
+        // Null or empty names leave the label blank.
         if (tagName != null && !tagName.isEmpty()) {
             holder.setText(R.id.label_tv, tagName);
+        } else {
+            holder.setText(R.id.label_tv, "");
         }
     }
 }
