@@ -24,14 +24,18 @@ public class MessageCommentsAndLikeAdapter extends BaseQuickAdapter<MessageSysIn
             // Flushes the binding now so a recycled row does not briefly show the previous
             // message.
             binding.executePendingBindings();
-            // Images are set after binding. Null or empty URLs are skipped.
+            // Images are set after binding. Null or empty URLs clear the image.
             String userPic = item.getUserInfo().getUserPic();
             if (userPic != null && !userPic.isEmpty()) {
                 binding.avatarView.setImageURI(userPic);
+            } else {
+                binding.avatarView.setImageURI((String) null);
             }
             String titlePic = item.getInfo().getTitlePic();
             if (titlePic != null && !titlePic.isEmpty()) {
                 binding.imageView.setImageURI(titlePic);
+            } else {
+                binding.imageView.setImageURI((String) null);
             }
         }
     }
