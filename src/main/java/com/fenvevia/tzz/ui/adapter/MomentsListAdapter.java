@@ -104,6 +104,8 @@ public class MomentsListAdapter extends BaseProviderMultiAdapter<DataInfo> imple
                         }
                     });
                     binding.imgRv.setAdapter(gridAdapter);
+                } else {
+                    binding.imgRv.setAdapter(null);
                 }
             }
         }
