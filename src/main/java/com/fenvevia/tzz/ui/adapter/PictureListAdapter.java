@@ -84,6 +84,7 @@ public class PictureListAdapter extends BaseProviderMultiAdapter<DataInfo> imple
             List<String> images = info.getImages();
             // A post with no images stops here, after the text and avatar are bound.
             if (images == null || images.isEmpty()) {
+                binding.imgRv.setAdapter(null);
                 return;
             }
             BaseQuickAdapter gridAdapter = new GridAdapter();
