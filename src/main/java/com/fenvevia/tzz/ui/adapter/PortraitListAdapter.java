@@ -82,6 +82,7 @@ public class PortraitListAdapter extends BaseProviderMultiAdapter<DataInfo> impl
             List<String> images = info.getImages();
             // Posts without images end here, after the text and avatar.
             if (images == null || images.size() <= 0) {
+                binding.imgRecyclerView.setAdapter(null);
                 return;
             }
             BaseQuickAdapter gridAdapter = new GridAdapter();
