@@ -62,6 +62,11 @@ public class PreviewCardAdapter extends BaseQuickAdapter<String, BaseViewHolder>
      */
     public void loadAdaptiveImage(SimpleDraweeView draweeView, String url, int screenWidth, Context context, boolean hasImage) {
         ViewGroup.LayoutParams vParams = draweeView.getLayoutParams();
+        if (!hasImage) {
+            vParams.width = screenWidth;
+            vParams.height = screenWidth;
+            draweeView.setLayoutParams(vParams);
+        }
         BaseControllerListener<ImageInfo> listener = new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
