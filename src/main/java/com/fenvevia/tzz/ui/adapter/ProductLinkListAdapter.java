@@ -22,7 +22,7 @@ public class ProductLinkListAdapter extends BaseQuickAdapter<LinkInfo, BaseViewH
     public void convert(@NonNull BaseViewHolder holder, LinkInfo linkInfo) {
         holder.setText(R.id.title_tv, linkInfo.getTitle());
         // Channel codes are compared as strings. "1" and "2" get their own labels, and any other
-        // code sets no channel label.
+        // code gets an empty channel label.
         if (TextUtils.equals(linkInfo.getChannel(), "1")) {
             holder.setText(R.id.channel_tv, "淘宝");
         } else if (TextUtils.equals(linkInfo.getChannel(), "2")) {
@@ -37,6 +37,8 @@ public class ProductLinkListAdapter extends BaseQuickAdapter<LinkInfo, BaseViewH
                 holder.setVisible(R.id.copy_tv, false);
 
             }
+        } else {
+            holder.setText(R.id.channel_tv, "");
         }
     }
 }
