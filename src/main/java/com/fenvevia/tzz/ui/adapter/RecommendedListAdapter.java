@@ -120,8 +120,11 @@ public class RecommendedListAdapter extends BaseProviderMultiAdapter<DataInfo> i
             binding.portraitSdv.setImageURI(info.getUserPic());
             List imgList = info.getImages();
 
-            // With no images, nothing further is set up for the grid.
-            if (imgList == null || imgList.isEmpty()) return;
+            // With no images, the grid is cleared and nothing further is set up for it.
+            if (imgList == null || imgList.isEmpty()) {
+                binding.imgRv.setAdapter(null);
+                return;
+            }
 
             GridAdapter imgAdapter = new GridAdapter();
 
