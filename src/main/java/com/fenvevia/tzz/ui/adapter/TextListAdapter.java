@@ -53,9 +53,11 @@ public class TextListAdapter extends BaseProviderMultiAdapter<DataInfo> implemen
                 binding.executePendingBindings();
                 binding.imageView.setImageURI(item.getUserPic());
                 String titlePic = item.getTitlePic();
-                // A null or empty titlePic leaves portraitView as it was.
+                // A null or empty titlePic clears portraitView.
                 if (titlePic != null && !TextUtils.isEmpty(titlePic)) {
                     binding.portraitView.setImageURI(item.getTitlePic());
+                } else {
+                    binding.portraitView.setImageURI((String) null);
                 }
                 // Any non-zero isLike counts as liked, and the liked look comes from the selected
                 // state of timeTv.
