@@ -102,9 +102,11 @@ public class WallpaperListAdapter extends BaseProviderMultiAdapter<DataInfo> imp
             }
             SimpleDraweeView simpleDraweeView = helper.getView(R.id.user_portrait_sdv);
             String userPic = item.getUserPic();
-            // A null userPic skips loading, so the portrait view keeps whatever it already shows.
+            // A null userPic clears the portrait view, so a recycled row shows no earlier picture.
             if(userPic != null){
                 simpleDraweeView.setImageURI(userPic);
+            } else {
+                simpleDraweeView.setImageURI((String) null);
             }
         }
 
