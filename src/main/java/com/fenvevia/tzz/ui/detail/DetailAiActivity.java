@@ -289,7 +289,11 @@ public class DetailAiActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // Until data has loaded, every button, including back, only shows the error toast.
+        // Until data has loaded, every button except back only shows the error toast.
+        if (v == binding.titleLayout.secondImage) {
+            finish();
+            return;
+        }
         final DataInfo info = dataInfo;
         if (info == null) {
             Toast.makeText(context, "数据异常", Toast.LENGTH_SHORT).show();
@@ -320,6 +324,7 @@ public class DetailAiActivity extends BaseActivity implements View.OnClickListen
             // The button stays unclickable until the follow request reports back. This blocks
             // duplicate requests while the state is updated in advance.
             v.setClickable(false);
+            final int previousFollow = dataInfo.getIsFollow();
             final String actionName;
             if (dataInfo.getIsFollow() == 0) {
                 actionName = "follow";
@@ -352,7 +357,7 @@ public class DetailAiActivity extends BaseActivity implements View.OnClickListen
                         dataInfo.setIsFollow(0);
                     } else {
                         binding.titleLayout.firstImage.setSelected(true);
-                        dataInfo.setIsFollow(1);
+                        dataInfo.setIsFollow(previousFollow);
                     }
                 }
             });
