@@ -317,9 +317,13 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        // dataInfo stays null until the detail response arrives, so until then every click, the
-        // back icon included, only shows this toast.
+        // dataInfo stays null until the detail response arrives, so until then every click other
+        // than the back icon only shows this toast.
         if (dataInfo == null) {
+            if (view == binding.titleLayout.secondImage) {
+                finish();
+                return;
+            }
             Toast.makeText(context, "数据异常，请稍后再试！", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -338,6 +342,7 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
             // Blocks repeated taps until the follow request reports back. Both callbacks make the
             // view clickable again.
             view.setClickable(false);
+            final int previousFollow = dataInfo.getIsFollow();
             String str = "unFollow";
             if (dataInfo.getIsFollow() == 0) {
                 binding.titleLayout.firstImage.setSelected(true);
@@ -368,7 +373,7 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
                         dataInfo.setIsFollow(0);
                     } else {
                         binding.titleLayout.firstImage.setSelected(true);
-                        dataInfo.setIsFollow(1);
+                        dataInfo.setIsFollow(previousFollow);
                     }
                 }
             });
