@@ -417,9 +417,8 @@ public class DetailPortraitActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        // Until the detail response arrives, every click here only shows this toast, including the
-        // back button.
-        if (dataInfo == null) {
+        // Until the detail response arrives, every click here but back only shows this toast.
+        if (dataInfo == null && v != binding.titleLayout.secondImage) {
             Toast.makeText(context, "数据异常，请稍后再试！", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -437,6 +436,7 @@ public class DetailPortraitActivity extends BaseActivity implements View.OnClick
             // The follow button stays disabled until the request reports back, so only one follow
             // request is in flight. The icon and dataInfo are updated before the request is sent.
             v.setClickable(false);
+            final int previousFollow = dataInfo.getIsFollow();
             String action;
             if (dataInfo.getIsFollow() == 0) {
                 binding.titleLayout.firstImage.setSelected(true);
@@ -467,7 +467,7 @@ public class DetailPortraitActivity extends BaseActivity implements View.OnClick
                         dataInfo.setIsFollow(0);
                     }else {
                         binding.titleLayout.firstImage.setSelected(true);
-                        dataInfo.setIsFollow(1);
+                        dataInfo.setIsFollow(previousFollow);
                     }
                 }
             });
