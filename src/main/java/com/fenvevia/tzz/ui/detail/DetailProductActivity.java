@@ -188,6 +188,9 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
                         }
                     }
 
+                }else {
+                    if (page>1) page--;
+                    wallpaperAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
@@ -578,6 +581,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
             // 根据当前状态确定操作类型
             v.setClickable(false);
             final String action;
+            final int oldFollow = dataInfo.getIsFollow();
             // The button and dataInfo are updated before the request is sent; fail() undoes this.
             if (dataInfo.getIsFollow() ==0) {      // 原未关注
                 action = "follow";
@@ -612,7 +616,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
                     } else {
                         // 原是已关注，操作失败后应恢复为已关注
                         binding.titleLayout.firstImage.setSelected(true);
-                        dataInfo.setIsFollow(1);
+                        dataInfo.setIsFollow(oldFollow);
                     }
                 }
             });
