@@ -493,6 +493,7 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
             // follow requests.
             view.setClickable(false);
             String action;
+            int previousFollow = dataInfo.getIsFollow();
 
             // The button and model change before the request is sent. The fail callback puts them
             // back.
@@ -529,8 +530,7 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
                 public void fail() {
                     view.setClickable(true);
                     Toast.makeText(context, "操作失败", Toast.LENGTH_SHORT).show();
-                    // On failure the state is set directly instead of restored. A failed unfollow
-                    // that started from 2 therefore ends at 1.
+                    // On failure the follow state is restored to the value it had before the tap.
                     if (action.equals("follow")) {
                         // 由关注变为不关注
                         binding.titleLayout.firstImage.setSelected(false);
@@ -538,7 +538,7 @@ public class DetailTxtActivity extends BaseActivity implements View.OnClickListe
                     } else {
                         // 由不关注变为关注
                         binding.titleLayout.firstImage.setSelected(true);
-                        dataInfo.setIsFollow(1);
+                        dataInfo.setIsFollow(previousFollow);
                     }
                 }
             });
