@@ -235,9 +235,11 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
                         binding.followBtn.followBtn.setSelected(currentData.getIsFollow() != 0);
                         binding.likeIv.setSelected(currentData.getIsLike() != 0);
                         labelList.clear();
-                        labelList.addAll(currentData.getTags());
-                        // An item with no tags leaves the adapter's current tags in place.
-                        if (null != labelList && labelList.size() > 0) {
+                        if (null != currentData.getTags()) {
+                            labelList.addAll(currentData.getTags());
+                        }
+                        // An item with no tags clears the adapter's current tags.
+                        if (null != labelList) {
                             tagAdapter.setList(labelList);
                         }
                     }
@@ -285,8 +287,13 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
             public void onChanged(ResponseObject<List<DataInfo>> responseObject) {
                 binding.loadingResult.getRoot().setVisibility(View.GONE);
 
-                // A nonzero code changes nothing except hiding the loading view above.
-                if (responseObject.getCode() == 0) {
+                // A nonzero code fails the load-more and steps the page counter back.
+                if (responseObject.getCode() != 0) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    imgAdapter.getLoadMoreModule().loadMoreFail();
+                } else {
                     List<DataInfo> list = responseObject.getData();
                     // A null list and an empty list are treated alike: the panel is hidden and
                     // paging stops at this point.
@@ -371,6 +378,7 @@ public class DetailWallpaperActivity extends BaseActivity implements View.OnClic
 
                 @Override
                 public void fail() {
+                    binding.followBtn.followBtn.setSelected("unFollow".equals(action));
                     binding.followBtn.followBtn.setClickable(true);
                 }
             });
