@@ -159,9 +159,9 @@ public class BackgroundFragment extends Fragment implements View.OnClickListener
         // be put above this line.
         map.put("sign", RequestSignUtils.getInstance().formatUrlMap(map));
 
-        // The activity is the lifecycle owner, so updates are delivered for as long as the
-        // activity lives, not only while this fragment's view exists.
-        model.loadBackgrounds(map).observe(requireActivity(), new Observer<ResponseObject<List<ModelBackgroundInfo>>>() {
+        // The fragment's view is the lifecycle owner, so updates are delivered only while this
+        // fragment's view exists.
+        model.loadBackgrounds(map).observe(getViewLifecycleOwner(), new Observer<ResponseObject<List<ModelBackgroundInfo>>>() {
             @Override
             public void onChanged(ResponseObject<List<ModelBackgroundInfo>> listResponseObject) {
                 imgAdapter.setList(listResponseObject.getData());
@@ -197,14 +197,15 @@ public class BackgroundFragment extends Fragment implements View.OnClickListener
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         context = getContext();
+        isLoad = true;
         initView();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // isLoad limits the request to the first resume. Coming back to this panel does not fetch
-        // again, and only a new fragment instance resets the flag.
+        // isLoad limits the request to the first resume after the view is created. Coming back to
+        // this panel does not fetch again; only a newly created view resets the flag.
         if (isLoad) {
             isLoad = false;
             loadWallpaperBg();
