@@ -105,14 +105,14 @@ public class ModelListFragment extends Fragment{
         ModelInfo.LayerDTO.FontDTO fontDTO = layersDTO.getLayer().get(0).getFont();
         String urlType = fontDTO.getUrl().substring(fontDTO.getUrl().lastIndexOf("."));
 
-        modelListAdapter.updateDownloadState(position, true); // 更新为下载中
+        if (position >= 0) modelListAdapter.updateDownloadState(position, true); // 更新为下载中
 
         FileDownloader.setup(context);
         FileDownloader.getImpl().create(fontDTO.getUrl()).setPath(context.getFilesDir().getPath()+"/font/"+fontDTO.getFontName() + urlType).setListener(new FileDownloadListener() {
             @Override
             public void completed(BaseDownloadTask task) {
-                // Only this callback clears the downloading state set above.
-                modelListAdapter.updateDownloadState(position, false); // 更新为下载完成
+                // This callback and error() clear the downloading state set above.
+                if (position >= 0) modelListAdapter.updateDownloadState(position, false); // 更新为下载完成
                 call.onModelDownloaded(layersDTO,task.getTargetFilePath());
             }
 
@@ -134,6 +134,7 @@ public class ModelListFragment extends Fragment{
 
             @Override
             public void error(BaseDownloadTask task, Throwable e) {
+                if (position >= 0) modelListAdapter.updateDownloadState(position, false);
                 Toast.makeText(context, "下载出错", Toast.LENGTH_SHORT).show();
             }
 
@@ -201,10 +202,10 @@ public class ModelListFragment extends Fragment{
                             // Non-null but empty data throws here.
                             modelInfo = data.get(0);
                         }
-                        // Position 0 is passed for the adapter's download state on both paths,
-                        // including when the template was built from the intent and is not in the
-                        // list.
-                        checkTxt(modelInfo, 0);
+                        // Position 0 is passed for the adapter's download state when the first
+                        // list template is used; -1 is passed for a template built from the
+                        // intent, which is not in the list.
+                        checkTxt(modelInfo, fromDetail ? -1 : 0);
                         initTxtInfo(modelInfo);
                     }
                 }
