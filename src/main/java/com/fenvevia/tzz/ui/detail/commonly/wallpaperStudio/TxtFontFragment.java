@@ -164,6 +164,10 @@ public class TxtFontFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         context = getContext();
+        if (txtFontAdapter != null) {
+            binding.recyclerView.setLayoutManager(new GridLayoutManager(context,4));
+            binding.recyclerView.setAdapter(txtFontAdapter);
+        }
     }
 
     @Override
