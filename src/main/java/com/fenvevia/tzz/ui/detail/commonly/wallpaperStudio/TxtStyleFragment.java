@@ -54,11 +54,11 @@ public class TxtStyleFragment extends Fragment implements View.OnClickListener {
         changeTxtAttr=(ChangeTxtAttr)getActivity();
         // txtDto stays null until the selected layer emits. The colour, seek bar and button
         // handlers all dereference it.
-        model.getSelectedLayer().observe(requireActivity(), layerDTO -> {
+        model.getSelectedLayer().observe(getViewLifecycleOwner(), layerDTO -> {
             this.txtDto=layerDTO;
             // Font size is stored as a decimal string and floored for the bar, e.g. "24.6" gives
-            // progress 24 and a label of "24.0", since Math.floor returns a double. When the
-            // progress changes, the listener below runs and rewrites the size as "24".
+            // progress 24 and a label of "24.0", since Math.floor returns a double. The listener
+            // below ignores this programmatic change, so the stored size is kept.
             binding.seekBar.setProgress((int)Math.floor(Double.parseDouble(txtDto.getFontSize())));
             binding.sizeTv.setText(String.valueOf(Math.floor(Double.parseDouble(txtDto.getFontSize()))));
         });
@@ -131,9 +131,11 @@ public class TxtStyleFragment extends Fragment implements View.OnClickListener {
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Fires for programmatic changes too, since fromUser is ignored. It stores
-                // progress as a whole-number string in 0..100, so the Integer.parseInt below
-                // cannot fail on it.
+                // Only user changes are applied. It stores progress as a whole-number string in
+                // 0..100, so the Integer.parseInt below cannot fail on it.
+                if (!fromUser) {
+                    return;
+                }
                 txtDto.setFontSize(String.valueOf(progress));
                 binding.sizeTv.setText(String.valueOf(progress));
 

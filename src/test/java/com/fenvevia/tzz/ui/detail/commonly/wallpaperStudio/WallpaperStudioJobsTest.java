@@ -41,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Collections;
 
@@ -173,7 +175,9 @@ public class WallpaperStudioJobsTest {
 
         com.fenvevia.tzz.ui.photoshop.PhotoshopJobsTestAccess.clickRecycler(style.binding.recyclerView, 8);
         assertEquals(Color.parseColor("#B73238"), tv.getCurrentTextColor());
-        style.binding.seekBar.setProgress(40);
+        // a drag by the user, not a programmatic setProgress, changes the size
+        ReflectionHelpers.callInstanceMethod(android.widget.ProgressBar.class, style.binding.seekBar, "setProgressInternal",
+                ClassParameter.from(int.class, 40), ClassParameter.from(boolean.class, true), ClassParameter.from(boolean.class, false));
         assertEquals(40f, tv.getTextSize(), 0.5f);
         assertEquals("40", style.binding.sizeTv.getText().toString());
         style.binding.tv1.performClick();
