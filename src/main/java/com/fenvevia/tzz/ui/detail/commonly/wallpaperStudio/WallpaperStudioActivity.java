@@ -321,6 +321,9 @@ public class WallpaperStudioActivity extends BaseActivity implements View.OnClic
         if (inputDialog != null) {
             inputDialog.dismiss();
         }
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+        }
     }
 
     @Override
