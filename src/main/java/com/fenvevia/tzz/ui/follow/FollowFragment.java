@@ -244,8 +244,8 @@ public class FollowFragment extends BaseFragment {
                 if (binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
-                // A non-zero code leaves the list and load-more state untouched. The spinners
-                // above are still hidden.
+                // A non-zero code leaves the list untouched; a failed load-more page is rolled back
+                // and reported as failed. The spinners above are still hidden.
                 if (listResponseObject.getCode() == 0) {
                     isLoad = true;
                     List<DataInfo> infoList = listResponseObject.getData();
@@ -267,6 +267,9 @@ public class FollowFragment extends BaseFragment {
                     } else {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
