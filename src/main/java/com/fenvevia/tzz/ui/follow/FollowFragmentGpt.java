@@ -105,6 +105,9 @@ public class FollowFragmentGpt extends BaseFragment {
                     } else {
                         listAdapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    page--;
+                    listAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
