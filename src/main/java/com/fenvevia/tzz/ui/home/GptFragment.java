@@ -43,7 +43,7 @@ public class GptFragment extends Fragment{
 
     /**
      * Observes the label list tied to the view lifecycle, so callbacks stop once the view is
-     * destroyed. Every successful delivery appends to labelInfoList and rebuilds the pager from
+     * destroyed. Every successful delivery replaces the contents of labelInfoList and rebuilds the pager from
      * the whole list.
      */
     public void loadGptLabel() {
@@ -57,6 +57,7 @@ public class GptFragment extends Fragment{
                         Toast.makeText(getContext(),"标签数据异常",Toast.LENGTH_SHORT).show();
                         return;
                     }
+                    labelInfoList.clear();
                     labelInfoList.addAll(listResponseObject.getData());
                     initViewPage(labelInfoList);
                 } else {
