@@ -104,6 +104,9 @@ public class GptLabelFragment extends Fragment {
                     } else {
                         listAdapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    page = page - 1;
+                    listAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
