@@ -171,6 +171,9 @@ public class HomeWallpaperLabelFragment extends BaseFragment {
                     } else {
                         wallpaperListAdapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    page = page - 1;
+                    wallpaperListAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
