@@ -227,6 +227,7 @@ public class SearchGptFragment extends Fragment {
     // 初始化关键字
     private void initWord() {
         // Bound to the view lifecycle, so the observer detaches when the view is destroyed.
+        model.getKeyword().removeObservers(getViewLifecycleOwner());
         model.getKeyword().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String word) {
@@ -261,6 +262,7 @@ public class SearchGptFragment extends Fragment {
         loadDataArgument(word);
         // On every response this hides the loading view and clears both flags, so every later
         // request goes through refreshData or loadMore.
+        model.fetchClass7Data(this.map).removeObservers(this);
         model.fetchClass7Data(this.map).observe(this, new Observer<ResponseObject<List<DataInfo>>>() {
             @Override
             public void onChanged(ResponseObject<List<DataInfo>> object) {
@@ -287,6 +289,9 @@ public class SearchGptFragment extends Fragment {
                     } else {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
