@@ -64,8 +64,7 @@ public class SearchMomentsTxtFragment extends Fragment {
 
     public AdListManager adListManager;
     /**
-     * True until the first search response arrives. While true, onResume registers the keyword
-     * observer and a keyword starts the first fetch.
+     * True until the first search response arrives. While true, a keyword starts the first fetch.
      */
     public boolean canLoad = true;
     /**
@@ -88,6 +87,7 @@ public class SearchMomentsTxtFragment extends Fragment {
         // fragments of the same activity.
         model = new ViewModelProvider(requireActivity()).get(SearchModel.class);
         initView();
+        initWord();
     }
 
     @Override
@@ -101,12 +101,13 @@ public class SearchMomentsTxtFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Before the first response, wait for a keyword. After it, reload only if a keyword
-        // changed while this fragment was hidden.
-        if (canLoad) {
-            initWord();
-        } else {
-            if (isRefresh) {
+        // Load only if a keyword changed while this fragment was hidden: the first fetch before
+        // any response, a page-1 reload after it.
+        if (isRefresh) {
+            isRefresh = false;
+            if (canLoad) {
+                initData(word);
+            } else {
                 refreshData();
             }
         }
@@ -276,7 +277,7 @@ public class SearchMomentsTxtFragment extends Fragment {
         loadDataArgument(_word);
         // Each response seen here is routed by page. Page 1 replaces the list and higher pages
         // append to it.
-        model.fetchClass5Data(map).observe(requireActivity(), new Observer<ResponseObject<List<DataInfo>>>() {
+        model.fetchClass5Data(map).observe(SearchMomentsTxtFragment.this, new Observer<ResponseObject<List<DataInfo>>>() {
             @Override
             public void onChanged(ResponseObject<List<DataInfo>> object) {
                 // Cleared on every response, even a failed one, so later keywords go through
@@ -310,6 +311,9 @@ public class SearchMomentsTxtFragment extends Fragment {
                     } else {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
