@@ -112,6 +112,7 @@ public class SearchPictureFragment extends BaseFragment {
 
     private void initWord() {
         // An empty keyword is ignored. While not visible, the load waits for onResume.
+        model.getKeyword().removeObservers(getViewLifecycleOwner());
         model.getKeyword().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String string) {
@@ -235,7 +236,8 @@ public class SearchPictureFragment extends BaseFragment {
         loadDataArgument(_word);
         // page decides what a response does here. A value of 1 replaces the list and anything
         // higher appends.
-        model.fetchClass3Data(map).observe(requireActivity(), new Observer<ResponseObject<List<DataInfo>>>() {
+        model.fetchClass3Data(map).removeObservers(this);
+        model.fetchClass3Data(map).observe(this, new Observer<ResponseObject<List<DataInfo>>>() {
             @Override
             public void onChanged(ResponseObject<List<DataInfo>> object) {
                 // Cleared on any response, so later keywords use refreshData instead of
@@ -267,6 +269,9 @@ public class SearchPictureFragment extends BaseFragment {
                     } else {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
