@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -90,6 +91,7 @@ public class SearchPortraitFragment extends BaseFragment {
         context = getActivity();
         model = new ViewModelProvider(requireActivity()).get(SearchModel.class);
         initView();
+        if (!canLoad) initWord();
     }
 
     @Override
@@ -110,6 +112,7 @@ public class SearchPortraitFragment extends BaseFragment {
      */
     private void initWord() {
         // Bound to the view lifecycle, so the observer is removed along with the view.
+        model.getKeyword().removeObservers(getViewLifecycleOwner());
         model.getKeyword().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
@@ -254,9 +257,11 @@ public class SearchPortraitFragment extends BaseFragment {
      */
     private void initData(String word) {
         loadDataArgument(word);
-        // The observer is tied to the hosting activity, not this fragment. Every response clears
+        // The observer is tied to this fragment, not its view. Every response clears
         // canLoad and isRefresh and hides the loading view, whatever its code.
-        model.fetchClass2Data(map).observe(requireActivity(), new Observer<ResponseObject<List<DataInfo>>>() {
+        LiveData<ResponseObject<List<DataInfo>>> result = model.fetchClass2Data(map);
+        result.removeObservers(this);
+        result.observe(this, new Observer<ResponseObject<List<DataInfo>>>() {
             @Override
             public void onChanged(ResponseObject<List<DataInfo>> response) {
                 canLoad = false;
@@ -289,6 +294,9 @@ public class SearchPortraitFragment extends BaseFragment {
                     } else {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    page -= 1;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
