@@ -82,6 +82,9 @@ public class SearchTxtFragment extends BaseFragment {
         context = getActivity();
         model = new ViewModelProvider(requireActivity()).get(SearchModel.class);
         initView();
+        if (!canLoad) {
+            initWord();
+        }
     }
 
     @Override
@@ -101,6 +104,7 @@ public class SearchTxtFragment extends BaseFragment {
      */
     private void initWord() {
         // Bound to the view lifecycle, so the observer is removed along with the view.
+        model.getKeyword().removeObservers(getViewLifecycleOwner());
         model.getKeyword().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
@@ -245,6 +249,7 @@ public class SearchTxtFragment extends BaseFragment {
         loadDataArgument(word);
         // The observer is tied to this fragment's own lifecycle rather than its view. Every
         // response hides the loading view and clears canLoad and isRefresh, whatever its code.
+        model.fetchClass4Data(map).removeObservers(this);
         model.fetchClass4Data(map).observe(this, new Observer<ResponseObject<List<DataInfo>>>() {
             @Override
             public void onChanged(ResponseObject<List<DataInfo>> response) {
@@ -272,6 +277,9 @@ public class SearchTxtFragment extends BaseFragment {
                     } else {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    page -= 1;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
