@@ -138,6 +138,7 @@ public class SearchUserFragment extends BaseFragment {
         loadDataArgument(word);
         // This callback is the only place in this class that fills list. It reads page when the
         // response arrives, so page 1 replaces the rows and any later page appends to them.
+        model.fetchUserList(map).removeObservers(this);
         model.fetchUserList(map).observe(this, responseObject -> {
             binding.loadingResult.getRoot().setVisibility(View.GONE);
             // Cleared on any response, even one with a non-zero code, so the first-load path runs
@@ -161,6 +162,9 @@ public class SearchUserFragment extends BaseFragment {
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }
+            } else if (page > 1) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
@@ -223,6 +227,7 @@ public class SearchUserFragment extends BaseFragment {
                 view.setClickable(false);
                 String resultMessage = "unFollow";
                 int isFollow = list.get(position).getIsFollow();
+                SearchUserInfo info = list.get(position);
                 // Any value other than 0 counts as followed, so the tap sends "unFollow" and
                 // stores 0.
                 if (isFollow == 0) {
@@ -233,7 +238,8 @@ public class SearchUserFragment extends BaseFragment {
                 } else {
                     list.get(position).setIsFollow(0);
                 }
-                // The row is redrawn with the new state before the request result is known.
+                // The row is redrawn with the new state before the request result is known, and
+                // restored if the request fails.
                 adapter.notifyItemChanged(position);
                 praiseAndFollowUtil.follow((Activity) context, resultMessage, list.get(position).getUserId(), new ResultUtil() {
                     @Override
@@ -244,6 +250,9 @@ public class SearchUserFragment extends BaseFragment {
                     @Override
                     public void fail() {
                         view.setClickable(true);
+                        info.setIsFollow(isFollow);
+                        int index = list.indexOf(info);
+                        if (index >= 0) adapter.notifyItemChanged(index);
                         Toast.makeText(context, "关注失败", Toast.LENGTH_SHORT).show();
                     }
                 });
