@@ -160,7 +160,8 @@ public class SearchWallpaperFragment extends BaseFragment {
      */
     private void initData(String word) {
         loadDataArgument(word);
-        model.fetchClass8Data(map).observe(requireActivity(), responseObject -> {
+        model.fetchClass8Data(map).removeObservers(this);
+        model.fetchClass8Data(map).observe(this, responseObject -> {
             // Cleared on any response, even one with a non-zero code, so the first-load path runs
             // only once.
             canLoad = false;
@@ -188,6 +189,9 @@ public class SearchWallpaperFragment extends BaseFragment {
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }
+            } else if (page > 1) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
