@@ -211,9 +211,9 @@ public class MessageCommentsActivity extends BaseActivity {
                 if (object.getCode() == 0) {
                     List<MessageSysInfo> temp = object.getData();
                     if (temp != null) {
-                        // An empty page keeps the current list as it is. Only the loaded-more or
-                        // end state below changes.
-                        if (!temp.isEmpty()) {
+                        // An empty later page keeps the current list as it is. Only the loaded-more
+                        // or end state below changes.
+                        if (!temp.isEmpty() || page == 1) {
                             // Page 1 replaces the whole list. setList copies it, so later pages
                             // are added to the adapter's own list as well.
                             if (page == 1) {
@@ -237,6 +237,10 @@ public class MessageCommentsActivity extends BaseActivity {
                     }
                 } else {
                     Toast.makeText(context, object.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (page > 1) {
+                        page--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
         });
