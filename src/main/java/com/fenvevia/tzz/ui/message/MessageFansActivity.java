@@ -207,9 +207,9 @@ public class MessageFansActivity extends BaseActivity {
                 if (object.getCode() == 0) {
                     List<MessageSysInfo> temp = object.getData();
                     if (temp != null) {
-                        // An empty page changes nothing in the list. Page 1 replaces it, and later
+                        // An empty later page changes nothing in the list. Page 1 replaces it, and later
                         // pages are added to the adapter's own copy as well.
-                        if (!temp.isEmpty()) {
+                        if (!temp.isEmpty() || page == 1) {
                             if (page == 1) {
                                 messageList.clear();
                                 messageList.addAll(temp);
@@ -231,6 +231,10 @@ public class MessageFansActivity extends BaseActivity {
                     }
                 } else {
                     Toast.makeText(context, object.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (page > 1) {
+                        page--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
         });
