@@ -86,7 +86,7 @@ public class MessageLikeActivity extends BaseActivity {
                 if (object.getCode() == 0) {
                     List<MessageSysInfo> data = object.getData();
                     if (data != null) {
-                        if (!data.isEmpty()) {
+                        if (!data.isEmpty() || page == 1) {
                             // The first page replaces the whole list, and any later page is
                             // appended after the items already shown.
                             if (page == 1) {
@@ -111,6 +111,10 @@ public class MessageLikeActivity extends BaseActivity {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                     Toast.makeText(context, object.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
