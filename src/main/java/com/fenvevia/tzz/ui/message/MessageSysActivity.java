@@ -71,7 +71,7 @@ public class MessageSysActivity extends BaseActivity {
                 if (object.getCode() == 0) {
                     List<MessageSysInfo> data = object.getData();
                     if (data != null) {
-                        if (!data.isEmpty()) {
+                        if (!data.isEmpty() || page == 1) {
                             // The first page, whether from the initial load or a refresh, replaces
                             // the whole list, and later pages are appended.
                             if (page == 1) {
@@ -96,6 +96,10 @@ public class MessageSysActivity extends BaseActivity {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                     Toast.makeText(context, object.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
