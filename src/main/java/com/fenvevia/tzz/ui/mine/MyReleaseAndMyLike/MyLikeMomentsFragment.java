@@ -60,7 +60,7 @@ public class MyLikeMomentsFragment extends Fragment {
     public int limit = 5;
 
     /**
-     * True only until the first response arrives. onResume checks it so the observer is registered
+     * True only until the first load is started. onResume checks it so the observer is registered
      * once, not again on every resume.
      */
     public boolean canLoad = true;
@@ -215,6 +215,9 @@ public class MyLikeMomentsFragment extends Fragment {
                     } else {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
@@ -268,6 +271,7 @@ public class MyLikeMomentsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (canLoad) {
+            canLoad = false;
             initData();
         }
     }
