@@ -43,7 +43,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Paged list of liked pictures, pages of limit items. page starts at 1 and only increases, and
+ * Paged list of liked pictures, pages of limit items. page starts at 1 and steps back only when a load-more fails, and
  * list keeps every page received.
  */
 public class MyLikePictureFragment extends BaseFragment {
@@ -60,7 +60,7 @@ public class MyLikePictureFragment extends BaseFragment {
     public int page = 1;
     public int limit = 5;
     /**
-     * True only until the first response arrives, so the observer in initData is registered once
+     * True only until initData first runs, so the observer in initData is registered once
      * rather than on every resume.
      */
     public boolean canLoad = true;
@@ -95,6 +95,9 @@ public class MyLikePictureFragment extends BaseFragment {
                     } else {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
@@ -245,6 +248,7 @@ public class MyLikePictureFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (canLoad) {
+            canLoad = false;
             initData();
         }
     }
