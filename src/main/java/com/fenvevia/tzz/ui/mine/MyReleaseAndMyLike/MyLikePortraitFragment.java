@@ -83,6 +83,7 @@ public class MyLikePortraitFragment extends BaseFragment {
         super.onResume();
         // Only the first resume fetches; page and list are kept across later resumes.
         if (canLoad) {
+            canLoad = false;
             initData();
         }
 
@@ -115,6 +116,9 @@ public class MyLikePortraitFragment extends BaseFragment {
                         // empty page, stops further onLoadMore calls.
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
