@@ -58,8 +58,8 @@ public class MyLikeTxtFragment extends BaseFragment {
     public Context context;
     public ShareUtil shareUtil;
     /**
-     * Set false by the first response; without it every resume would add a second observer and
-     * re-append page 1.
+     * Set false once the first load starts; without it every resume would add a second observer
+     * and re-append page 1.
      */
     public boolean canLoad = true;
 
@@ -83,6 +83,7 @@ public class MyLikeTxtFragment extends BaseFragment {
         super.onResume();
         // Later resumes skip the fetch and keep the current page and list.
         if (canLoad) {
+            canLoad = false;
             initData();
         }
 
@@ -115,6 +116,9 @@ public class MyLikeTxtFragment extends BaseFragment {
                         // does an empty page.
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
