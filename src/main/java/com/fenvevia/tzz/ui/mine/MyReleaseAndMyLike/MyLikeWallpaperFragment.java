@@ -55,7 +55,7 @@ public class MyLikeWallpaperFragment extends BaseFragment {
   public int page = 1;
   public int limit = 10;
   /**
-   * Starts true so the first onResume loads; the first response sets it false, so returning to the
+   * Starts true so the first onResume loads; starting that load sets it false, so returning to the
    * fragment never reloads page 1.
    */
   public boolean canLoad = true;
@@ -79,6 +79,7 @@ public class MyLikeWallpaperFragment extends BaseFragment {
   public void onResume() {
     super.onResume();
     if (canLoad) {
+      canLoad = false;
       initData();
     }
   }
@@ -112,6 +113,9 @@ public class MyLikeWallpaperFragment extends BaseFragment {
           } else {
             wallpaperListAdapter.getLoadMoreModule().loadMoreEnd();
           }
+        } else if (page > 1) {
+          page--;
+          wallpaperListAdapter.getLoadMoreModule().loadMoreFail();
         }
       }
     });
