@@ -57,8 +57,8 @@ public class MyReleaseMomentsFragment extends Fragment {
   public int page = 1;
   public int limit = 5;
   /**
-   * Same rule as the wallpaper list: only the first resume triggers initData; the first response
-   * clears the flag.
+   * Same rule as the wallpaper list: only the first resume triggers initData, and clears the
+   * flag.
    */
   public boolean canLoad = true;
 
@@ -80,6 +80,7 @@ public class MyReleaseMomentsFragment extends Fragment {
   public void onResume() {
     super.onResume();
     if (canLoad) {
+      canLoad = false;
       initData();
     }
   }
@@ -114,6 +115,9 @@ public class MyReleaseMomentsFragment extends Fragment {
           } else {
             adapter.getLoadMoreModule().loadMoreEnd();
           }
+        } else if (page > 1) {
+          page--;
+          adapter.getLoadMoreModule().loadMoreFail();
         }
       }
     });
