@@ -59,7 +59,7 @@ public class MyReleaseTxtFragment extends BaseFragment {
   public ShareUtil shareUtil;
 
   /**
-   * Stays true until the first response arrives. After that, onResume neither refetches nor
+   * Stays true until the first request is made. After that, onResume neither refetches nor
    * registers another observer.
    */
   public boolean canLoad = true;
@@ -88,6 +88,7 @@ public class MyReleaseTxtFragment extends BaseFragment {
    * to tell the first load from later pages.
    */
   private void initData() {
+    canLoad = false;
     loadDataArgument();
     model.loadDataList(map).observe(this, new Observer<ResponseObject<List<DataInfo>>>() {
       @Override public void onChanged(ResponseObject<List<DataInfo>> object) {
@@ -110,6 +111,9 @@ public class MyReleaseTxtFragment extends BaseFragment {
           } else {
             adapter.getLoadMoreModule().loadMoreEnd();
           }
+        } else if (page > 1) {
+          page--;
+          adapter.getLoadMoreModule().loadMoreFail();
         }
       }
     });
