@@ -57,7 +57,7 @@ public class MyReleaseWallpaperFragment extends BaseFragment {
   private final PraiseAndFollowUtil praiseUtil= new PraiseAndFollowUtil();
 
   /**
-   * Stays true until the first response arrives, whatever its code. After that, onResume neither
+   * Stays true until the first load starts. After that, onResume neither
    * refetches nor adds another observer.
    */
   public boolean canLoad = true;
@@ -78,6 +78,7 @@ public class MyReleaseWallpaperFragment extends BaseFragment {
   @Override public void onResume() {
     super.onResume();
     if (canLoad) {
+      canLoad = false;
       initData();
     }
   }
@@ -111,6 +112,9 @@ public class MyReleaseWallpaperFragment extends BaseFragment {
             wallpaperListAdapter.getLoadMoreModule().loadMoreEnd();
           }
 
+        } else if (page > 1) {
+          page--;
+          wallpaperListAdapter.getLoadMoreModule().loadMoreFail();
         }
       }
     });
