@@ -63,7 +63,7 @@ public class MySaveMomentsFragment extends Fragment {
     public int page = 1;
     public int limit = 5;
     /**
-     * Cleared by the first response, so onResume fetches only until a response has arrived. Coming
+     * Cleared when the first load starts, so onResume fetches only once. Coming
      * back to this screen later does not refetch.
      */
     public boolean canLoad = true;
@@ -81,6 +81,7 @@ public class MySaveMomentsFragment extends Fragment {
         super.onResume();
         // onViewCreated runs before onResume, so model and adapter already exist here.
         if (canLoad) {
+            canLoad = false;
             initData();//获取数据
         }
 
@@ -126,6 +127,9 @@ public class MySaveMomentsFragment extends Fragment {
                     } else {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
