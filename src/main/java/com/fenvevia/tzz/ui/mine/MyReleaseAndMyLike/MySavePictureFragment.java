@@ -62,7 +62,7 @@ public class MySavePictureFragment extends Fragment {
     public int page = 1;
     public int limit = 5;
     /**
-     * Set false by the first response of any code, so later onResume calls do not fetch again.
+     * Set false when the first load starts, so later onResume calls do not fetch again.
      */
     public boolean canLoad = true;
     public Context context;
@@ -81,6 +81,7 @@ public class MySavePictureFragment extends Fragment {
         // Relies on onViewCreated having already created model and adapter, which the fragment
         // lifecycle guarantees before onResume.
         if (canLoad) {
+            canLoad = false;
             initData();//获取数据
         }
     }
@@ -125,6 +126,9 @@ public class MySavePictureFragment extends Fragment {
                     } else {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
