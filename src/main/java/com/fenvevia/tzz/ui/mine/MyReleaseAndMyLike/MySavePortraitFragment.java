@@ -60,7 +60,7 @@ public class MySavePortraitFragment extends Fragment {
      */
     public int limit = 5;
     /**
-     * Cleared by the first response of any code. After that, onResume stops fetching and later
+     * Cleared when the first load starts. After that, onResume stops fetching and later
      * resumes keep the current list.
      */
     public boolean canLoad = true ;
@@ -75,7 +75,10 @@ public class MySavePortraitFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (canLoad) initData();
+        if (canLoad) {
+            canLoad = false;
+            initData();
+        }
     }
 
     @Override
@@ -172,8 +175,8 @@ public class MySavePortraitFragment extends Fragment {
                     public void onChanged(ResponseObject<List<DataInfo>> object) {
                         canLoad = false ;
                         binding.loadingResult.getRoot().setVisibility(View.GONE);
-                        // Any other code only hides the loading view. The list and the load-more
-                        // state stay as they were.
+                        // Any other code hides the loading view. On a load-more it also marks the
+                        // load-more failed and steps the page back; the list stays as it was.
                         if (object.getCode() == 0) {
                             List<DataInfo> data = object.getData();
                             if (page == 1) { // 首次加载
@@ -191,6 +194,9 @@ public class MySavePortraitFragment extends Fragment {
                             } else {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             }
+                        } else if (page > 1) {
+                            page-- ;
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
