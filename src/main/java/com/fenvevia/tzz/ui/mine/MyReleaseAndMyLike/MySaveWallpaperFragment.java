@@ -70,7 +70,10 @@ public class MySaveWallpaperFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (canLoad) initData();
+        if (canLoad) {
+            canLoad = false;
+            initData();
+        }
     }
 
     private void initView() {
@@ -156,6 +159,9 @@ public class MySaveWallpaperFragment extends Fragment {
                             } else {
                                 wallpaperListAdapter.getLoadMoreModule().loadMoreEnd();
                             }
+                        } else if (page > 1) {
+                            page--;
+                            wallpaperListAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
