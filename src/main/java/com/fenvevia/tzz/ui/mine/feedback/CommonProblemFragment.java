@@ -85,7 +85,7 @@ public class CommonProblemFragment extends BaseFragment implements View.OnClickL
     private void initImageList() {
         // The adapter is fed only from this LiveData, so every change to the image list must go
         // through viewModel.setMedia to reach the screen.
-        viewModel.getMedia().observe(requireActivity(), new Observer<List<LocalMedia>>() {
+        viewModel.getMedia().observe(getViewLifecycleOwner(), new Observer<List<LocalMedia>>() {
             @Override
             public void onChanged(List<LocalMedia> list) {
                 imageGridAdapter.setList(list);
