@@ -126,6 +126,7 @@ public class FansFragment extends BaseFragment {
                     // request per button is in flight. This String shadows the view-model field
                     // inside this block. Any isFollow other than "0" sends an unfollow and is
                     // stored as "0".
+                    String oldFollow = bean.getIsFollow();
                     String model = "unFollow";
                     if (bean.getIsFollow().equals("0")) {
                         model = "follow";
@@ -148,6 +149,8 @@ public class FansFragment extends BaseFragment {
                         @Override
                         public void fail() {
                             view.setClickable(true);  // 可以再次点击
+                            bean.setIsFollow(oldFollow);
+                            adapter.notifyItemChanged(position);
                             Toast.makeText(context, "取消关注失败", Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -168,7 +171,7 @@ public class FansFragment extends BaseFragment {
         result.observe(getViewLifecycleOwner(), new Observer<ResponseObject<List<FollowAndFansBean>>>() {
             @Override
             public void onChanged(ResponseObject<List<FollowAndFansBean>> listResponseObject) {
-                // A non-zero code leaves the list and paging state as they were.
+                // A non-zero code leaves the list as it was and takes back a load-more page.
                 if (listResponseObject.getCode() == 0) {
                     List<FollowAndFansBean> loadList = listResponseObject.getData();
                     if (page == 1) {    // 第一页
@@ -191,6 +194,9 @@ public class FansFragment extends BaseFragment {
                     } else {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
