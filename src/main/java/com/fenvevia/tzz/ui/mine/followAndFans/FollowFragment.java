@@ -110,17 +110,20 @@ public class FollowFragment extends BaseFragment {
 
                     // 点击取消关注(正在请求接口时，不可以再次点击)
                     String model = "unFollow";
-                    // Every tap sends "unFollow". The flag is set and the row redrawn before the
-                    // request returns. The local String shadows the view-model field.
-                    bean.setIsFollow("0");
-                    adapter.notifyItemChanged(position);
-                    adapter.removeAt(position);
+                    // Every tap sends "unFollow". The flag is set and the row redrawn once the
+                    // request succeeds. The local String shadows the view-model field.
 
                     // 请求接口
                     praiseUtil.follow(getActivity(), model, bean.getUserId(), new ResultUtil() {
                         @Override
                         public void success() {
                             view.setClickable(true);  // 可以点击
+                            bean.setIsFollow("0");
+                            int index = adapter.getData().indexOf(bean);
+                            if (index >= 0) {
+                                adapter.notifyItemChanged(index);
+                                adapter.removeAt(index);
+                            }
                         }
 
                         @Override
@@ -170,6 +173,9 @@ public class FollowFragment extends BaseFragment {
                     } else {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
