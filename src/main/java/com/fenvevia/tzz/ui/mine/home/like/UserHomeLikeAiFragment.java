@@ -95,6 +95,13 @@ public class UserHomeLikeAiFragment extends BaseFragment {
                 }
                 // A non-zero code or null data leaves the list untouched, but the loading view and
                 // spinner are still hidden above.
+                if (listResponseObject.getCode() != 0 || listResponseObject.getData() == null) {
+                    if (page > 1) {
+                        page--;
+                        wallpaperListAdapter.getLoadMoreModule().loadMoreFail();
+                    }
+                    return;
+                }
                 if(listResponseObject.getCode() == 0){
                     List<DataInfo> data = listResponseObject.getData();
                     if(data != null){
