@@ -145,6 +145,11 @@ public class UserHomeLikeGptFragment extends Fragment {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
 
+                if ((response.getCode() != 0 || response.getData() == null) && page > 1){
+                    page--;
+                    gptListAdapter.getLoadMoreModule().loadMoreFail();
+                }
+
                 if (response.getCode() == 0){
                     List<DataInfo> data = response.getData();
                     if (data != null){
