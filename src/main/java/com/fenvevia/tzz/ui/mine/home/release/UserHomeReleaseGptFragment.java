@@ -174,6 +174,10 @@ public class UserHomeReleaseGptFragment extends Fragment {
                         }
                     }
                 }
+                if ((response.getCode() != 0 || response.getData() == null) && page > 1){
+                    page--;
+                    gptListAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
