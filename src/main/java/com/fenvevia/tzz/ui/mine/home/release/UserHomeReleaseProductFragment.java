@@ -98,6 +98,12 @@ public class UserHomeReleaseProductFragment extends Fragment {
 
                 // Only code 0 counts as success. Any other code, or null data, leaves list
                 // untouched.
+                if (listResponseObject.getCode() != 0 || listResponseObject.getData() == null) {
+                    if (page > 1) {
+                        page--;
+                        wallpaperListAdapter.getLoadMoreModule().loadMoreFail();
+                    }
+                }
                 if (listResponseObject.getCode() == 0) {
                     List<DataInfo> data = listResponseObject.getData();
 
