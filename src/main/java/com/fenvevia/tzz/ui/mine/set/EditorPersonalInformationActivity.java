@@ -327,6 +327,7 @@ public class EditorPersonalInformationActivity extends BaseActivity implements V
         // and day 7 give "…-1-7". This value is what gets saved if the user confirms without
         // touching the picker.
         selectedBirthday = year + "-" + (month + 1) + "-" + date;
+        datePicker.setMaxDate(System.currentTimeMillis());
         datePicker.init(year, month, date, new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker datePicker, int select_year, int select_month, int select_date) {
