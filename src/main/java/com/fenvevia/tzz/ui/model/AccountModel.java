@@ -64,6 +64,7 @@ public class AccountModel extends ViewModel {
      * Sends the loginByCode request and publishes a non-null body into the shared LiveData.
      */
     private void fetchUserInfoByKey(ArrayMap<String, Object> map) {
+        final MutableLiveData<ResponseObject<UserInfo>> target = userInfoLiveData;
         APIService.serviceInstance.loginByCode(map)
                 .enqueue(new Callback<ResponseObject<UserInfo>>() {
                     @Override
@@ -75,7 +76,7 @@ public class AccountModel extends ViewModel {
                     @Override
                     public void onResponse(Call<ResponseObject<UserInfo>> call, Response<ResponseObject<UserInfo>> response) {
                         if (response.body() != null) {
-                            AccountModel.getUserInfoLiveData(AccountModel.this).setValue(response.body());
+                            target.setValue(response.body());
                         } else {
                             Toast.makeText(MyApplication.getContext(), R.string.server_data_error, Toast.LENGTH_SHORT)
                                     .show();
@@ -88,6 +89,7 @@ public class AccountModel extends ViewModel {
      * Sends the login request and publishes a non-null body into the shared LiveData.
      */
     private void fetchUserInfoByCode(ArrayMap<String, Object> map) {
+        final MutableLiveData<ResponseObject<UserInfo>> target = userInfoLiveData;
         APIService.serviceInstance.login(map)
                 .enqueue(new Callback<ResponseObject<UserInfo>>() {
                     @Override
@@ -99,7 +101,7 @@ public class AccountModel extends ViewModel {
                     @Override
                     public void onResponse(Call<ResponseObject<UserInfo>> call, Response<ResponseObject<UserInfo>> response) {
                         if (response.body() != null) {
-                            AccountModel.getUserInfoLiveData(AccountModel.this).setValue(response.body());
+                            target.setValue(response.body());
                         } else {
                             Toast.makeText(MyApplication.getContext(), R.string.server_data_error, Toast.LENGTH_SHORT)
                                     .show();
