@@ -36,6 +36,7 @@ public class FeedBackViewModel extends ViewModel {
      * leaves feedbackLiveData unchanged.
      */
     private void uploadFeedback(ArrayMap<String, Object> map) {
+        final MutableLiveData<ResponseObject> target = feedbackLiveData;
         APIService.serviceInstance.sendFeedback(map)
                 .enqueue(new Callback<ResponseObject>() {
                     @Override
@@ -47,7 +48,7 @@ public class FeedBackViewModel extends ViewModel {
                     @Override
                     public void onResponse(Call<ResponseObject> call, Response<ResponseObject> response) {
                         if (response.body() != null) {
-                            FeedBackViewModel.getFeedbackLiveData(FeedBackViewModel.this).setValue(response.body());
+                            target.setValue(response.body());
                         } else {
                             Toast.makeText(MyApplication.getContext(), R.string.server_data_error, Toast.LENGTH_SHORT)
                                     .show();
