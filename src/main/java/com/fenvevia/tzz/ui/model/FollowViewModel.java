@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.fenvevia.tzz.R;
 import com.fenvevia.tzz.base.MyApplication;
 import com.fenvevia.tzz.bean.DataInfo;
 import com.fenvevia.tzz.bean.ResponseObject;
@@ -53,7 +54,7 @@ public class FollowViewModel extends ViewModel {
 
                     @Override
                     public void onFailure(Call<ResponseObject<List<DataInfo>>> call, Throwable throwable) {
-
+                        Toast.makeText(MyApplication.getContext(), R.string.error_request, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
