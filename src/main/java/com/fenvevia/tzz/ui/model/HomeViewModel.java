@@ -57,8 +57,8 @@ public class HomeViewModel extends ViewModel {
      */
     private final ArrayMap<String, Object> requestParams = new ArrayMap<>();
     /**
-     * loadDataList reads this when the response arrives, not when the request is sent. It holds
-     * whatever the last fetchDataType call stored.
+     * loadDataList reads this when the request is sent, and the response is routed by that value.
+     * It holds whatever the last fetchDataType call stored.
      */
     private String requestType;
 
@@ -93,7 +93,7 @@ public class HomeViewModel extends ViewModel {
         if (dataType2 == null) {
             dataType2 = new MutableLiveData<>();
             // Set before loadDataList so a response to this request is routed into dataType2.
-            // Another fetchDataType call made before it arrives changes the target.
+            // Another fetchDataType call made before it arrives does not change the target.
             requestType = "2";
             loadDataList(data);
         }
@@ -397,13 +397,14 @@ public class HomeViewModel extends ViewModel {
      * map as given.
      */
     public void loadDataList(ArrayMap<String, Object> map) {
+        final String type = requestType;
         APIService.serviceInstance.getTagDataList(map).enqueue(new Callback<ResponseObject<List<DataInfo>>>() {
             @Override
             public void onResponse(@NotNull Call<ResponseObject<List<DataInfo>>> call,
                                    @NotNull Response<ResponseObject<List<DataInfo>>> response) {
                 if (response.body() != null) {
-                    // Route the response to the LiveData of the current request type
-                    switch (requestType) {
+                    // Route the response to the LiveData of the request type stored when it was sent
+                    switch (type) {
                         // "0" writes into pageData, the same holder loadPage fills.
                         case "0":
                             getPageData(HomeViewModel.this).setValue(response.body());
