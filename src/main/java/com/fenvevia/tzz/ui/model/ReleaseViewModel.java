@@ -45,6 +45,7 @@ public class ReleaseViewModel extends ViewModel {
     }
 
     private void loadLabelList(ArrayMap<String, Object> requestParams) {
+        final MutableLiveData<ResponseObject<List<LabelInfo>>> target = labelListData;
         APIService.serviceInstance.getLikeTags(requestParams).enqueue(new Callback<ResponseObject<List<LabelInfo>>>() {
 
             @Override
@@ -53,7 +54,7 @@ public class ReleaseViewModel extends ViewModel {
                 // allowed here. A null body, which Retrofit returns for a non-2xx status, only
                 // shows a toast. The LiveData keeps its old value and observers are not notified.
                 if (response.body() != null) {
-                    labelListData.setValue(response.body());
+                    target.setValue(response.body());
                 } else {
                     // 处理数据为空的情况
                     Toast.makeText(MyApplication.getContext(), R.string.server_data_error, Toast.LENGTH_SHORT).show();
@@ -112,43 +113,45 @@ public class ReleaseViewModel extends ViewModel {
     }
 
     private void loadUploadAuth(ArrayMap<String, Object> requestParams) {
+        final MutableLiveData<ResponseObject<ImageXUploadAuth>> target = uploadAuthData;
         APIService.serviceInstance.getUploadAuth(requestParams).enqueue(new Callback<ResponseObject<ImageXUploadAuth>>() {
 
             @Override
             public void onResponse(Call<ResponseObject<ImageXUploadAuth>> call, Response<ResponseObject<ImageXUploadAuth>> response) {
                 if (response.body() != null) {
-                    uploadAuthData.setValue(response.body());
+                    target.setValue(response.body());
                 } else {
                     // 处理数据为空的情况
-                    uploadAuthData.setValue(failed(R.string.server_data_error));
+                    target.setValue(failed(R.string.server_data_error));
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseObject<ImageXUploadAuth>> call, Throwable t) {
                 // 处理请求失败的情况
-                uploadAuthData.setValue(failed(R.string.error_request));
+                target.setValue(failed(R.string.error_request));
             }
         });
     }
 
     private void loadReleaseInfo(ArrayMap<String, Object> requestParams) {
+        final MutableLiveData<ResponseObject<ReleaseInfo>> target = releaseInfoData;
         APIService.serviceInstance.postCategory(requestParams).enqueue(new Callback<ResponseObject<ReleaseInfo>>() {
 
             @Override
             public void onResponse(Call<ResponseObject<ReleaseInfo>> call, Response<ResponseObject<ReleaseInfo>> response) {
                 if (response.body() != null) {
-                    releaseInfoData.setValue(response.body());
+                    target.setValue(response.body());
                 } else {
                     // 处理数据为空的情况
-                    releaseInfoData.setValue(failed(R.string.server_data_error));
+                    target.setValue(failed(R.string.server_data_error));
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseObject<ReleaseInfo>> call, Throwable t) {
                 // 处理请求失败的情况
-                releaseInfoData.setValue(failed(R.string.error_request));
+                target.setValue(failed(R.string.error_request));
             }
         });
     }
