@@ -61,6 +61,7 @@ public class PhotoshopColorAdapter extends BaseQuickAdapter<StyleConfig, BaseVie
             baseViewHolder.setVisible(R.id.black_choose_iv, styleConfig.getColor() == R.color.black);
         } else {
             baseViewHolder.setVisible(R.id.choose_iv, false);
+            baseViewHolder.setVisible(R.id.black_choose_iv, false);
         }
     }
 }
