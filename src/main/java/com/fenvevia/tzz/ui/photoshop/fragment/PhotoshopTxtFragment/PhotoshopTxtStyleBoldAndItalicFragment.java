@@ -61,6 +61,7 @@ public class PhotoshopTxtStyleBoldAndItalicFragment extends Fragment {
         indexedRecord2.setIndex(R.drawable.txt_underline);
         indexedRecord2.setName("下划线");
 
+        list.clear();
         list.add(indexedRecord);
         list.add(indexedRecord1);
         list.add(indexedRecord2);
