@@ -24,7 +24,9 @@ public class ReleaseFragment extends Fragment {
         // The white status bar needs API 21, hence the annotation; the light-status-bar flag below
         // draws dark icons so they stay visible on white.
         Window window = this.getActivity().getWindow();
-        window.setStatusBarColor(Color.WHITE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            window.setStatusBarColor(Color.WHITE);
+        }
         View decorView = getActivity().getWindow().getDecorView();
         int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
 
