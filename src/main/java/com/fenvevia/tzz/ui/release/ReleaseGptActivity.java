@@ -143,9 +143,9 @@ public class ReleaseGptActivity extends BaseActivity {
                     return;
                 }
                 // The adapter's list ends with an empty placeholder item whenever fewer than 9
-                // images were picked, so a size of 1 means no real image and the post is published
-                // without uploading.
-                if (imageAdapter.getData().size() > 1) {
+                // images were picked, so only entries with a path count as real images; without one
+                // the post is published without uploading.
+                if (hasRealMedia()) {
                     progressDialog.show();
                     imageUris.clear();
                     uploadImages();
@@ -217,6 +217,10 @@ public class ReleaseGptActivity extends BaseActivity {
                     finish();
                     Toast.makeText(context, "发布成功，请耐心等待审核！", Toast.LENGTH_SHORT).show();
                 } else {
+                    // Only an upload took the add tile out of the grid.
+                    if (images != null) {
+                        restoreAddTile();
+                    }
                     Toast.makeText(context, responseObject.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -247,6 +251,7 @@ public class ReleaseGptActivity extends BaseActivity {
                     uploader.initUpLoadObject(removeEmptyMedia(imageAdapter), responseObject.getData(), uploadListener);
                 } else {
                     progressDialog.dismiss();
+                    restoreAddTile();
                     Toast.makeText(context, responseObject.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -266,6 +271,7 @@ public class ReleaseGptActivity extends BaseActivity {
                     publishRelease(binding.titleEt.getText().toString(),binding.keyWordsEt.getText().toString(),imageUris.get(0), imageUris,selectedTagIds);
                 } else {
                     progressDialog.dismiss();
+                    restoreAddTile();
                     Toast.makeText(context, "没有图片返回！", Toast.LENGTH_SHORT).show();
                 }
                 // Pending upload events are drained and written to the log after each completed
@@ -285,6 +291,25 @@ public class ReleaseGptActivity extends BaseActivity {
             }
         }
     };
+
+    private void restoreAddTile() {
+        if (imageAdapter.getData().size() < 9) {
+            LocalMedia media = new LocalMedia();
+            media.setPath("");
+            media.setAndroidQToPath("");
+            imageAdapter.addData(media);
+        }
+    }
+
+    private boolean hasRealMedia() {
+        for (Object item : imageAdapter.getData()) {
+            LocalMedia media = (LocalMedia) item;
+            if (!media.getPath().isEmpty() || !media.getAndroidQToPath().isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /**
      * Removes entries whose path and Android Q path are both empty from the adapter's own list in
