@@ -92,6 +92,7 @@ public class ReleaseMomentsActivity extends BaseActivity implements View.OnClick
                     doSubmitRelease(imageUris.get(0),imageUris,tagIds);
                 } else {
                     progressDialog.dismiss();
+                    restoreAddTile();
                     Toast.makeText(context, "没有图片返回！", Toast.LENGTH_SHORT).show();
                 }
                 // After the batch ends, the queued upload events are drained and logged one by
@@ -198,10 +199,20 @@ public class ReleaseMomentsActivity extends BaseActivity implements View.OnClick
                     uploadUtil.initUpLoadObject(removeEmptyMedia(imageAdapter), imageXUploadAuthResponseObject.getData(), listener);
                 } else {
                     progressDialog.dismiss();
+                    restoreAddTile();
                     Toast.makeText(context, imageXUploadAuthResponseObject.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
+    }
+
+    private void restoreAddTile() {
+        if (imageAdapter.getData().size() < 9) {
+            LocalMedia media = new LocalMedia();
+            media.setAndroidQToPath("");
+            media.setPath("");
+            imageAdapter.addData(media);
+        }
     }
 
     private void readIntentExtras() {
@@ -276,6 +287,7 @@ public class ReleaseMomentsActivity extends BaseActivity implements View.OnClick
                     finish();
                     Toast.makeText(context, "发布成功，请耐心等待审核！", Toast.LENGTH_SHORT).show();
                 } else {
+                    restoreAddTile();
                     Toast.makeText(context, releaseInfoResponseObject.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
