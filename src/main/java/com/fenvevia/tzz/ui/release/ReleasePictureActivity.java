@@ -323,7 +323,7 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
         APIService.serviceInstance.getLink(params).enqueue(new Callback<ResponseObject<LinkInfo>>() {
             @Override
             public void onResponse(@NonNull Call<ResponseObject<LinkInfo>> call, @NonNull Response<ResponseObject<LinkInfo>> response) {
-                // A non-successful HTTP status shows no message. The link field is cleared only
+                // A non-successful HTTP status shows a request error. The link field is cleared only
                 // when the link is accepted.
                 if (response.isSuccessful()) {
                     ResponseObject<LinkInfo> result = response.body();
@@ -335,6 +335,8 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
                     } else {
                         Toast.makeText(MyApplication.getContext(), R.string.server_data_error, Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(MyApplication.getContext(), R.string.error_request, Toast.LENGTH_SHORT).show();
                 }
             }
 
