@@ -79,11 +79,15 @@ public class AdDetailManager {
                 }
 
 
-                // mAds is null after destroyAd, so ads arriving afterwards are not tracked or
-                // resumed.
-                if (mAds != null) {
-                    mAds.addAll(ads);
+                // mAds is null after destroyAd, so ads arriving afterwards are destroyed instead
+                // of shown.
+                if (mAds == null) {
+                    for (GMNativeAd late : ads) {
+                        if (late != null) late.destroy();
+                    }
+                    return;
                 }
+                mAds.addAll(ads);
                 // Only the first ad is shown; the slot requests a count of one.
                 final GMNativeAd ad = ads.get(0);
                 if(ad == null) return;
