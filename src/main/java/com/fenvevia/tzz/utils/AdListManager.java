@@ -73,7 +73,10 @@ public class AdListManager {
                 }
                 // Not ahead of the first page: alone in the list an ad would start the load-more before
                 // that page is in, and the first page replaces it.
-                if (adapter.getData().isEmpty()) {
+                if (mAds == null || adapter.getData().isEmpty()) {
+                    for (GMNativeAd ad : ads) {
+                        ad.destroy();
+                    }
                     return;
                 }
 
@@ -87,7 +90,7 @@ public class AdListManager {
                 // Only the first ad is wrapped; the slot requests a count of one.
                 nativeAd.setAdView(ads.get(0));
                 adapter.addData(nativeAd);
-                // mAds is null after destroyAd, so ads loaded afterwards are not tracked.
+                // mAds is null after destroyAd; ads loaded afterwards are destroyed above.
                 if (mAds != null) {
                     mAds.addAll(ads);
                 }
