@@ -118,8 +118,8 @@ public class CommentsUtil {
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         popupListAdapter.setEmptyView(view);
         popupListAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
-        // Each load-more request moves to the next page before fetching, so page always names the
-        // most recently requested page.
+        // Each load-more request moves to the next page before fetching, and moves back if that
+        // request fails.
         popupListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -169,8 +169,8 @@ public class CommentsUtil {
                     public void fail() {
                     }
                 });
-                // Returning false reports the long press as not consumed.
-                return false;
+                // Returning true reports the long press as consumed.
+                return true;
             }
         });
 
@@ -271,6 +271,10 @@ public class CommentsUtil {
             @Override
             public void onFailure(Call<ResponseObject<List<CommentInfo>>> call, Throwable t) {
                 Toast.makeText(MyApplication.getContext(), R.string.error_request, Toast.LENGTH_SHORT).show();
+                if (page > 1) {
+                    page -= 1;
+                    popupListAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
 
             @Override
