@@ -130,9 +130,8 @@ public class FileUtils {
         StrictMode.setThreadPolicy(policy);
         File mFileTemp = getAlbumDir("兔找找");
         File mFile = newImageFile(mFileTemp);
-        try {
-            InputStream is = new URL(filepath).openStream();
-            OutputStream os = new FileOutputStream(mFile);
+        try (InputStream is = new URL(filepath).openStream();
+             OutputStream os = new FileOutputStream(mFile)) {
             byte[] buff = new byte[1024 * 10];
             int len;
             while ((len = is.read(buff)) != -1) {
@@ -182,9 +181,8 @@ public class FileUtils {
             StrictMode.setThreadPolicy(policy);
             File mFileTemp = getAlbumDir("兔找找");
             File mFile = newImageFile(mFileTemp);
-            try {
-                InputStream is = new URL(filepath).openStream();
-                OutputStream os = new FileOutputStream(mFile);
+            try (InputStream is = new URL(filepath).openStream();
+                 OutputStream os = new FileOutputStream(mFile)) {
                 byte[] buff = new byte[1024 * 10];
                 int len;
                 while ((len = is.read(buff)) != -1) {
