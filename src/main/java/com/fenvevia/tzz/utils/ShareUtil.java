@@ -175,10 +175,10 @@ public class ShareUtil {
     };
 
     /**
-     * Hides delete and save and wires report to this user. The report row's visibility is not set
-     * here, so it keeps whatever an earlier call left, which may be GONE after share().
+     * Hides delete and save, shows report and wires it to this user.
      */
     public void homeShare(Activity activity, String userId) {
+        customPopupWindow.findView(R.id.report_tv).setVisibility(View.VISIBLE);
         customPopupWindow.findView(R.id.delete_tv).setVisibility(View.GONE);
         customPopupWindow.findView(R.id.save_tv).setVisibility(View.GONE);
         customPopupWindow.findView(R.id.report_tv).setOnClickListener(new View.OnClickListener() {
