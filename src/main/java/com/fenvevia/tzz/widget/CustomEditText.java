@@ -100,6 +100,9 @@ public class CustomEditText extends androidx.appcompat.widget.AppCompatEditText 
 
   private void highlightTopics(String content) {
     Editable editableText = getText();
+    for (ForegroundColorSpan span : editableText.getSpans(0, editableText.length(), ForegroundColorSpan.class)) {
+      editableText.removeSpan(span);
+    }
     int selectedStartIndex = editableText.length();
     if (topics != null && topics.size() > 0) {
       int start = 0;
@@ -150,6 +153,10 @@ public class CustomEditText extends androidx.appcompat.widget.AppCompatEditText 
         int end = start + text.length();
         if (start == -1) {
           break;
+        }
+        if (end < len && !Character.isWhitespace(getText().charAt(end)) && getText().charAt(end) != '#') {
+          start = end;
+          continue;
         }
         // The cursor is inside a topic when start < selStart <= end, so a cursor just before '#'
         // counts as outside. For "#ab" at 0, positions 1..3 are inside.
