@@ -68,7 +68,7 @@ public class CustomTxt extends androidx.appcompat.widget.AppCompatTextView {
           for (int i = 0; i < topics.size(); i++) {
             String topic=topics.get(i).getText();
             while(start<=editableText.length()){
-             start=getText().toString().indexOf(topic,start);
+             start=topics.get(i).minLength;
              if(start==-1){
                break;
              }
@@ -88,7 +88,7 @@ public class CustomTxt extends androidx.appcompat.widget.AppCompatTextView {
                   ds.setUnderlineText(false); // 去掉下划线
                 }
               },start,start+topic.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-             start+=topic.length();
+             break;
             }
           }
         }
