@@ -157,6 +157,8 @@ public class DragLayout extends LinearLayout {
         layoutParams2.topMargin = 5;
         tabView.setLayoutParams(layoutParams2);
 
+        final DragEditText editText = this.editText;
+        final View tabView = this.tabView;
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
