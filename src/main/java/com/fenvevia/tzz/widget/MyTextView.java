@@ -196,7 +196,7 @@ public class MyTextView extends VerticalTv {
 
     public Paint paint,paint1,paint2,paint3;
     public MyTextView( @NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MyTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -255,8 +255,8 @@ public class MyTextView extends VerticalTv {
         // in between returns REGION_NONE.
         int left = UIUtils.dip2px(getContext(),5);
         int top = UIUtils.dip2px(getContext(),5);
-        int right = getRight() - left;
-        int bottom = getBottom() - top;
+        int right = getWidth() - left;
+        int bottom = getHeight() - top;
 
 
 
