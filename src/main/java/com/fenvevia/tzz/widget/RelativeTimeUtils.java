@@ -26,7 +26,7 @@ public class RelativeTimeUtils {
     }
 
     public static String parseAndFormat(String string) {
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM日dd月 HH:m");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:m");
         Date date = null;
         try {
             // If parsing fails, date stays null and formatTimeAgo throws a NullPointerException.
