@@ -26,7 +26,8 @@ public class TagView {
             labelView.setText(tag.getTagName());
             labelView.setPadding(Builder.getPaddingHorizontal(builder), Builder.getPaddingVertical(builder),
                     Builder.getPaddingHorizontal(builder), Builder.getPaddingVertical(builder));
-            ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(labelView.getLayoutParams());
+            ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = Builder.getMarginHorizontal(builder);
             layoutParams.rightMargin = Builder.getMarginHorizontal(builder);
             layoutParams.topMargin = Builder.getMarginVertical(builder);
