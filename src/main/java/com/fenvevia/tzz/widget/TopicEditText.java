@@ -37,7 +37,9 @@ public class TopicEditText extends AppCompatEditText {
                 SpannableString spannableString = new SpannableString(s);
                 StyleSpan styleSpan = new StyleSpan(Typeface.BOLD_ITALIC);
                 spannableString.setSpan(styleSpan,0,s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                TopicEditText.this.removeTextChangedListener(this);
                 TopicEditText.this.setText(spannableString);
+                TopicEditText.this.addTextChangedListener(this);
             }
         }
 
