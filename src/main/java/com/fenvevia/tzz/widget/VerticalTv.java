@@ -64,6 +64,13 @@ public class VerticalTv extends AppCompatTextView {
         return verticalMode;
     }
 
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // Column data depends on the text, so a new measure pass must run before drawing.
+        requestLayout();
+    }
+
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void onDraw(Canvas canvas) {
@@ -201,7 +208,7 @@ public class VerticalTv extends AppCompatTextView {
                 if (maxWordsHeight < totalWordsHeight) {
                     maxWordsHeight = totalWordsHeight;
                 }
-                lineEnds[currentLineId] = (i - wordCount);
+                lineEnds[currentLineId] = i - Character.charCount(Character.codePointBefore(chars, i));
                 textWidth += lineWidths[currentLineId];
                 currentLineId++;
                 // The glyph that did not fit opens the new column.
