@@ -55,7 +55,7 @@ public class MyReleasePortraitFragment extends BaseFragment {
     public UserInfoModel model;
     public Context context;
     /**
-     * Stays true until the first response arrives, whatever its code. After that, onResume no
+     * Stays true until the first load starts. After that, onResume no
      * longer requests data, so returning here keeps the loaded list.
      */
     public boolean canLoad = true;
@@ -74,8 +74,10 @@ public class MyReleasePortraitFragment extends BaseFragment {
         super.onResume();
         // onViewCreated always runs before onResume, so model and adapter exist when initData uses
         // them.
-        if (canLoad)
+        if (canLoad) {
+            canLoad = false;
             initData();
+        }
     }
 
     @Override
@@ -116,6 +118,9 @@ public class MyReleasePortraitFragment extends BaseFragment {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
 
+                } else if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
