@@ -84,7 +84,7 @@ public class InfringementComplaintsFragment extends BaseFragment implements View
     }
 
     private void initImageList() {
-        viewModel.getMedia().observe(requireActivity(), new Observer<List<LocalMedia>>() {
+        viewModel.getMedia().observe(getViewLifecycleOwner(), new Observer<List<LocalMedia>>() {
             @Override
             public void onChanged(List<LocalMedia> list) {
                 imageGridAdapter.setList(list);
