@@ -67,8 +67,8 @@ public class BrowsingHistoryActivity extends AppCompatActivity {
                         if (binding.sRL.isRefreshing()) {
                             binding.sRL.setRefreshing(false);
                         }
-                        // A non-zero code or null data leaves the list and the load-more state as
-                        // they were.
+                        // Null data leaves the list and the load-more state as they were. A
+                        // non-zero code takes back a load-more page and marks it failed.
                         if (object.getCode() == 0) {
                             List<DataInfo> list = object.getData();
                             if (list!=null){
@@ -90,6 +90,9 @@ public class BrowsingHistoryActivity extends AppCompatActivity {
                                     adapter.getLoadMoreModule().loadMoreEnd();
                                 }
                             }
+                        } else if (page > 1) {
+                            page--;
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
