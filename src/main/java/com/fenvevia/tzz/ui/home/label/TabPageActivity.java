@@ -186,8 +186,12 @@ public class TabPageActivity extends BaseActivity implements View.OnClickListene
                     }
                 }
             } else {
-                // A non-zero code shows a toast and leaves the list and the load-more state
-                // untouched.
+                // A non-zero code shows a toast and leaves the list untouched; a load-more page is
+                // taken back and marked failed.
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
                 Toast.makeText(context, "网络开小差了，请稍后再试～", Toast.LENGTH_SHORT).show();
             }
         });
