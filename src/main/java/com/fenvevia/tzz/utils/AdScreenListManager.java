@@ -54,7 +54,14 @@ public class AdScreenListManager {
             public void onAdLoaded(List<GMNativeAd> ads) {
                 // Nothing is added once destroyAd has run, nor ahead of the first page: alone in the list
                 // an ad would start the load-more before that page is in, and the first page replaces it.
-                if (ads == null || ads.isEmpty() || mAds == null || adapter.getData().isEmpty()) {
+                // Such ads are destroyed at once.
+                if (ads == null || ads.isEmpty()) {
+                    return;
+                }
+                if (mAds == null || adapter.getData().isEmpty()) {
+                    for (GMNativeAd ad : ads) {
+                        ad.destroy();
+                    }
                     return;
                 }
                 // Item type -1 is rendered by the adapter's ad provider.
