@@ -112,7 +112,7 @@ public class CustomDialogFragment extends DialogFragment {
         APIService.serviceInstance.getLink(map).enqueue(new Callback<ResponseObject<LinkInfo>>() {
             @Override
             public void onResponse(@NonNull Call<ResponseObject<LinkInfo>> call, @NonNull Response<ResponseObject<LinkInfo>> response) {
-                // A non-2xx response does nothing: no toast, and the dialog stays open.
+                // A non-2xx response shows a request error, and the dialog stays open.
                 if (response.isSuccessful()) {
                     if (response.body() != null && response.body().getCode() != 0) {
                         Toast.makeText(MyApplication.getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -124,6 +124,8 @@ public class CustomDialogFragment extends DialogFragment {
                     else {
                         Toast.makeText(MyApplication.getContext(), R.string.server_data_error, Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(MyApplication.getContext(), R.string.error_request, Toast.LENGTH_SHORT).show();
                 }
             }
 
