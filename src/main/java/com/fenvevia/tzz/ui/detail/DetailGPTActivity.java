@@ -220,6 +220,7 @@ public class DetailGPTActivity extends BaseActivity {
                 // Blocks repeat taps until the request reports back. The UI and dataInfo are
                 // updated optimistically before the call.
                 view.setClickable(false);
+                final int previousFollow = dataInfo.getIsFollow();
                 String action;
                 if (dataInfo.getIsFollow() == 0) {
                     action = "follow";
@@ -242,15 +243,15 @@ public class DetailGPTActivity extends BaseActivity {
 
                     @Override
                     public void fail() {
-                        // Reverts the optimistic change. An unfollow is reverted to 1, even if the
-                        // starting value was neither 0 nor 1.
+                        // Reverts the optimistic change. An unfollow is reverted to the value it
+                        // started from.
                         view.setClickable(true);
                         if (action.equals("follow")) {
                             binding.titleLayout.firstImage.setSelected(false);
                             dataInfo.setIsFollow(0);
                         } else {
                             binding.titleLayout.firstImage.setSelected(true);
-                            dataInfo.setIsFollow(1);
+                            dataInfo.setIsFollow(previousFollow);
                         }
                     }
                 });

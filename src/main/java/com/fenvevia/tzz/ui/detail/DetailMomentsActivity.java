@@ -579,9 +579,9 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // Every click path here reads dataInfo, so until the detail has loaded, each handled view,
-        // the back button included, only shows this toast.
-        if(dataInfo == null){
+        // Every click path but back reads dataInfo, so until the detail has loaded, each other
+        // handled view only shows this toast.
+        if(dataInfo == null && v != binding.titleLayout.secondImage){
             Toast.makeText(context, "数据异常，请稍后再试！", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -604,6 +604,7 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
 
             // the state is switched at once and rolled back if the request fails
             v.setClickable(false);
+            final int previousFollow = dataInfo.getIsFollow();
             String action = "unFollow";
             if (dataInfo.getIsFollow() == 0) {
                 binding.titleLayout.firstImage.setSelected(true);
@@ -632,13 +633,13 @@ public class DetailMomentsActivity extends BaseActivity implements View.OnClickL
                     v.setClickable(true);
                     Toast.makeText(context, "操作失败", Toast.LENGTH_SHORT).show();
                     // The rollback reverses only the action that was sent: a failed follow goes
-                    // back to 0 and unselected, and a failed unfollow goes back to 1 and selected.
+                    // back to 0 and unselected, and a failed unfollow goes back to its old value and selected.
                     if (finalAction.equals("follow")) {
                         binding.titleLayout.firstImage.setSelected(false);
                         dataInfo.setIsFollow(0);
                     } else {
                         binding.titleLayout.firstImage.setSelected(true);
-                        dataInfo.setIsFollow(1);
+                        dataInfo.setIsFollow(previousFollow);
                     }
                 }
             });

@@ -365,6 +365,7 @@ public class PreviewImageActivity extends BaseActivity implements View.OnClickLi
             // The follow button stays disabled until the request calls back, and both outcomes
             // turn it back on, so a second tap can't send an overlapping request.
             view.setClickable(false);
+            final int previousFollow = dataInfo.getIsFollow();
 
             String action = "";
 
@@ -400,7 +401,7 @@ public class PreviewImageActivity extends BaseActivity implements View.OnClickLi
                     if (finalAction.equals("follow")){
                         dataInfo.setIsFollow(0);
                     }else{
-                        dataInfo.setIsFollow(1);
+                        dataInfo.setIsFollow(previousFollow);
                     }
                     binding.setDataInfo(dataInfo);
                 }
