@@ -42,8 +42,8 @@ public class DetailRecommendTwoAdapter extends BaseQuickAdapter<DataInfo, BaseVi
             binding.portraitSdv.setImageURI(item.getUserPic());
 
             List<String> images = item.getImages();
-            // With null or empty images the nested list is left as it was, so a recycled row keeps
-            // its earlier grid.
+            // With null or empty images the nested list is cleared, so a recycled row shows no
+            // earlier grid.
             if (images != null && !images.isEmpty()) {
                 GridAdapter gridAdapter = new GridAdapter();
                 gridAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -82,6 +82,8 @@ public class DetailRecommendTwoAdapter extends BaseQuickAdapter<DataInfo, BaseVi
                     // 0 to 2.
                     gridAdapter.setList(images.subList(0, 3));
                 }
+            } else {
+                binding.imgRv.setAdapter(null);
             }
         }
     }
