@@ -209,6 +209,24 @@ public class ReportJobsTest {
         ReplacementServer.await(() -> "图片上传出错，请再试一次！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
         assertEquals(before, reports().size());
+        // the add tile still opens the picker
+        pick(a, "after.jpg");
+        assertEquals(2, a.imageAdapter.getData().size());
+    }
+
+    @Test
+    public void aReasonChosenAfterARefusedSubmitSendsEachImageOnce() throws Exception {
+        String author = ReplacementServer.signIn("13800000321");
+        ReplacementServer.signIn("13800000322");
+        ReportActivity a = open(2, -1, author, "", "");
+        pick(a, "o1.jpg", "o2.jpg");
+        tap(a.footerBinding.sureText);
+        ReplacementServer.await(() -> "举报理由不能为空！".equals(ShadowToast.getTextOfLatestToast()));
+        fill(a, 1, "");
+        int before = reports().size();
+        tap(a.footerBinding.sureText);
+        ReplacementServer.await(a::isFinishing);
+        assertEquals(2, reports().get(before).getAsJsonArray("images").size());
     }
 
     @Test

@@ -201,6 +201,27 @@ public class DetailPostsTest {
         assertEquals("数据异常，请稍后再试！", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void backClosesADetailWhoseItemDidNotLoad() {
+        DetailAiActivity ai = Robolectric.buildActivity(DetailAiActivity.class,
+                DetailAiActivity.getDetailIntent(host, "999999")).setup().get();
+        DetailPictureActivity picture = Robolectric.buildActivity(DetailPictureActivity.class,
+                DetailPictureActivity.createIntent(host, "3", "999999", "")).setup().get();
+        DetailMomentsActivity moments = Robolectric.buildActivity(DetailMomentsActivity.class,
+                DetailMomentsActivity.newIntent(host, "5", "999999", "")).setup().get();
+        DetailPortraitActivity portrait = Robolectric.buildActivity(DetailPortraitActivity.class,
+                DetailPortraitActivity.createIntent(host, "2", "999999", "")).setup().get();
+        ReplacementServer.await(() -> true);
+        ai.binding.titleLayout.secondImage.performClick();
+        picture.binding.titleLayout.secondImage.performClick();
+        moments.binding.titleLayout.secondImage.performClick();
+        portrait.binding.titleLayout.secondImage.performClick();
+        assertTrue(ai.isFinishing());
+        assertTrue(picture.isFinishing());
+        assertTrue(moments.isFinishing());
+        assertTrue(portrait.isFinishing());
+    }
+
     private static List<DataInfo> saves(String classId) {
         try {
             return APIService.serviceInstance.getSavedImageList(ReplacementServer.signed("classId", classId, "page", 1,

@@ -2,6 +2,7 @@ package com.fenvevia.tzz.ui.detail;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,6 +181,15 @@ public class DetailWallpaperTest {
         assertEquals(item.getId(), activity.currentData.getId());
         Robolectric.buildActivity(DetailWallpaperActivity.class, new Intent(host, DetailWallpaperActivity.class)).setup();
         assertEquals("数据错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedFollowLeavesTheButtonAsItWas() throws Exception {
+        DetailWallpaperActivity activity = open(1).get();
+        ReplacementServer.signOut();
+        activity.binding.followBtn.followBtn.performClick();
+        ReplacementServer.await(() -> activity.binding.followBtn.followBtn.isClickable());
+        assertFalse(activity.binding.followBtn.followBtn.isSelected());
     }
 
     @Test

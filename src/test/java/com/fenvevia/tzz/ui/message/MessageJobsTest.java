@@ -14,11 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenvevia.tzz.MainActivity;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.fenvevia.tzz.R;
+import com.fenvevia.tzz.databinding.MessageCommentItemBinding;
 import com.fenvevia.tzz.ReplacementServer;
 import com.fenvevia.tzz.bean.MessagePreviewInfo;
 import com.fenvevia.tzz.bean.MessageSysInfo;
@@ -151,7 +154,18 @@ public class MessageJobsTest {
                 MessageCommentsActivity.class);
         ReplacementServer.await(() -> list.adapter.getData().size() == 10);
         assertTrue(shown(list.binding.recyclerView).contains("第12条评论"));
+        MessageCommentItemBinding first = DataBindingUtil.getBinding(row(list.binding.recyclerView, 0));
+        assertEquals("第12条评论", first.contentView.getText().toString());
 
+        // a refused later page is marked failed and can be tried again
+        UserInfoUtil.UserInfo me = UserInfoUtil.getInstance().getUserInfo();
+        UserInfoUtil.UserInfo stale = new UserInfoUtil.UserInfo();
+        stale.token = "expired-token";
+        UserInfoUtil.getInstance().setUserInfo(stale);
+        list.adapter.getLoadMoreModule().loadMoreToLoading();
+        ReplacementServer.await(() -> list.adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        assertEquals(1, list.page);
+        UserInfoUtil.getInstance().setUserInfo(me);
         list.adapter.getLoadMoreModule().loadMoreToLoading();
         ReplacementServer.await(() -> list.adapter.getData().size() == 12);
         assertTrue(shown(list.binding.recyclerView).contains("第1条评论"));

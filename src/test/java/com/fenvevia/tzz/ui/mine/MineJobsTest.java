@@ -2,6 +2,7 @@ package com.fenvevia.tzz.ui.mine;
 
 import static com.fenvevia.tzz.ReplacementServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,7 @@ public class MineJobsTest {
                 UserHomeActivity.createIntent(main, other, "0")).setup().get();
         await(() -> "关注".contentEquals(home.binding.headerBinding.followButton.getText()));
         assertEquals("tzz_0202", home.binding.headerBinding.nameText.getText().toString());
+        assertNull(home.binding.headerBinding.genderIcon.getDrawable());
         home.binding.headerBinding.followButton.performClick();
         await(() -> "取消关注".contentEquals(home.binding.headerBinding.followButton.getText()));
         assertEquals(other, MineData.followList(me).get(0).getUserId());

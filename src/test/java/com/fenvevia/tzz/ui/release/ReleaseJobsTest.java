@@ -318,6 +318,7 @@ public class ReleaseJobsTest {
         await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.progressDialog.isShowing());
         assertFalse(screen.isFinishing());
+        assertEquals(2, screen.imageAdapter.getData().size());
 
         ReplacementServer.signIn(screen, PHONE);
         int toasts = ShadowToast.shownToastCount();
@@ -392,6 +393,31 @@ public class ReleaseJobsTest {
         assertEquals(2, post.getImages().size());
         assertArrayEquals(ReleaseKit.bytes(one), ReleaseKit.fetch(post.getImages().get(0)));
         assertArrayEquals(ReleaseKit.bytes(two), ReleaseKit.fetch(post.getImages().get(1)));
+    }
+
+    // PUB-6/PUB-7 error path: an image that cannot be uploaded stays picked; the retry publishes it.
+    @Test
+    public void gptUploadFailsThenRetryPublishesTheImage() throws Exception {
+        MainActivity main = signedInMain();
+        ReleaseGptActivity screen = gpt(main);
+        screen.binding.titleEt.setText("重试配图");
+        screen.binding.keyWordsEt.setText("画一只狗");
+        item(screen.binding.tagRecyclerView, 0).performClick();
+        LocalMedia dog = image(screen, "dog");
+        byte[] bytes = ReleaseKit.bytes(dog);
+        new java.io.File(dog.getPath()).delete();
+        screen.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, picked(dog));
+        screen.binding.releaseTv.performClick();
+        await(() -> "没有图片返回！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, screen.imageAdapter.getData().size());
+
+        java.nio.file.Files.write(new java.io.File(dog.getPath()).toPath(), bytes);
+        screen.binding.releaseTv.performClick();
+        await(screen::isFinishing);
+        DataInfo<?> post = ReleaseKit.newestPost();
+        assertEquals("重试配图", post.getTitle());
+        assertEquals(1, post.getImages().size());
+        assertArrayEquals(bytes, ReleaseKit.fetch(post.getImages().get(0)));
     }
 
     // PUB-8: the empty release page shows with a white status bar and dark icons.
