@@ -93,9 +93,10 @@ public class GptLabelFragment extends Fragment {
                         listAdapter.addData(infoList);
                         int requestSize = infoList.size();
                         int loadInfoSize = limit;
-                        // A page holding exactly limit items takes the y() branch and a shorter
-                        // one takes z(). With limit 10, 10 items take y() and 7 take z(). A null
-                        // data list is treated like a short page.
+                        // A page holding exactly limit items takes the loadMoreComplete() branch
+                        // and a shorter one takes loadMoreEnd(). With limit 10, 10 items take
+                        // loadMoreComplete() and 7 take loadMoreEnd(). A null data list is treated
+                        // like a short page.
                         if (requestSize == loadInfoSize) {
                             listAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {

@@ -161,8 +161,9 @@ public class HomeWallpaperLabelFragment extends BaseFragment {
                         wallpaperListAdapter.addData(infoList);
                         int requestSize = infoList.size();
                         int loadInfoSize = limit;
-                        // A full page of limit items takes the y() branch and anything shorter
-                        // takes z(). With limit 10, a 4-item page takes z().
+                        // A full page of limit items takes the loadMoreComplete() branch and
+                        // anything shorter takes loadMoreEnd(). With limit 10, a 4-item page takes
+                        // loadMoreEnd().
                         if (requestSize == loadInfoSize) {
                             wallpaperListAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {

@@ -155,8 +155,8 @@ public class SearchUserFragment extends BaseFragment {
                     list.addAll(userList);
                     adapter.addData(userList);
                 }
-                // Only a full page of limit rows leads to y(). A shorter or empty page leads to
-                // z().
+                // Only a full page of limit rows leads to loadMoreComplete(). A shorter or empty
+                // page leads to loadMoreEnd().
                 if (userList.size() == limit) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {

@@ -183,7 +183,8 @@ public class SearchWallpaperFragment extends BaseFragment {
                     list.addAll(dataList);
                     adapter.notifyItemRangeInserted(position, dataList.size());
                 }
-                // Only a full page of 10 leads to y(). A shorter or empty page leads to z().
+                // Only a full page of 10 leads to loadMoreComplete(). A shorter or empty page leads
+                // to loadMoreEnd().
                 if (dataList.size() == limit) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {

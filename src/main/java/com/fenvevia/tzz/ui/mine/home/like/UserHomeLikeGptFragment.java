@@ -162,9 +162,10 @@ public class UserHomeLikeGptFragment extends Fragment {
                         list.addAll(data);
                         gptListAdapter.notifyDataSetChanged();
                         int size = data.size();
-                        // A full page (e.g. 5 items with limit 5) calls loadMoreComplete(). A shorter page,
-                        // including an empty one, calls loadMoreEnd(). With exactly 10 items in total, a
-                        // third, empty request is needed to reach z().
+                        // A full page (e.g. 5 items with limit 5) calls loadMoreComplete(). A
+                        // shorter page, including an empty one, calls loadMoreEnd(). With exactly
+                        // 10 items in total, a third, empty request is needed to reach
+                        // loadMoreEnd().
                         if (size == limit){
                             gptListAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {
