@@ -107,7 +107,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
         binding.optionRecyclerView.setAdapter(packageAdapter);
         // The spacer height is matched to the system status bar, so content below it clears the
         // bar made translucent above.
-        binding.statusBarView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, (int) UIUtils.getStatusBarHeight(getBaseContext())));
+        binding.statusBarView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, UIUtils.getStatusBarHeight(getBaseContext())));
         // Observing with this activity as owner stops delivery once it is destroyed. The view
         // model returns the same LiveData after a configuration change.
         viewModel.getPackages().observe(this, new Observer<List<PackageInfo>>() {

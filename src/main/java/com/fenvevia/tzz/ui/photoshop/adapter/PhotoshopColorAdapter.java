@@ -39,7 +39,7 @@ public class PhotoshopColorAdapter extends BaseQuickAdapter<StyleConfig, BaseVie
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, StyleConfig styleConfig) {
         SimpleDraweeView iv = baseViewHolder.getView(R.id.color_sdv);
-        GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) iv.getHierarchy();
+        GenericDraweeHierarchy hierarchy = iv.getHierarchy();
         
         RoundingParams parms = new RoundingParams();
         parms.setRoundAsCircle(true);
@@ -51,9 +51,9 @@ public class PhotoshopColorAdapter extends BaseQuickAdapter<StyleConfig, BaseVie
         
         // The transparent swatch shows no_color_icon in place of its color.
         if (styleConfig.getColor() == R.color.transparent) {
-            ((GenericDraweeHierarchy) iv.getHierarchy()).setPlaceholderImage(R.drawable.no_color_icon);
+            iv.getHierarchy().setPlaceholderImage(R.drawable.no_color_icon);
         } else {
-            ((GenericDraweeHierarchy) iv.getHierarchy()).setPlaceholderImage(styleConfig.getColor());
+            iv.getHierarchy().setPlaceholderImage(styleConfig.getColor());
         }
         if (styleConfig.isEnabled()) {
             baseViewHolder.setVisible(R.id.choose_iv, true);
