@@ -21,6 +21,7 @@ import com.fenvevia.tzz.utils.UserInfoUtil;
 import com.fenvevia.tzz.widget.CustomDialogFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import events.HomeRefreshEvent;
 
@@ -126,7 +127,7 @@ public class MainActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 188 with RESULT_OK is handled, and the returned list is not kept.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             PictureSelector.obtainMultipleResult(data);
         }
     }

@@ -36,6 +36,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.ss.ttuploader.TTImageInfoTop;
 import com.ss.ttuploader.TTImageUploaderListenerTop;
 import com.ttnet.org.chromium.base.Log;
@@ -177,7 +178,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                             .isAndroidQTransform(true)
                             .maxSelectNum(3)
                             .selectionData(new ArrayList<>(((List<LocalMedia>) adapter.getData()).subList(0, position)))
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
             }
         });
@@ -222,7 +223,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         // slot is appended: two picks give three items, the last one empty. At 3 picks no slot is
         // added. An empty result only shows a prompt.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                 selectedMedia.clear();
                 selectedMedia.addAll(result);

@@ -47,6 +47,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.ss.ttuploader.TTImageInfoTop;
 import com.ss.ttuploader.TTImageUploaderListenerTop;
 import com.ss.ttuploader.UploadEventManager;
@@ -231,7 +232,7 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
                                 .isAndroidQTransform(true)
                                 .selectionData(imageAdapter.getData())
                                 .maxSelectNum(9)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 }
             }
@@ -354,7 +355,7 @@ public class ReleasePictureActivity extends BaseActivity implements View.OnClick
         // The selection replaces the adapter data. A placeholder is appended again unless the
         // adapter reports full, because tapping the placeholder removed it.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 imageAdapter.setList(selectList);
                 if (!imageAdapter.isFull()) {

@@ -34,6 +34,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.ss.ttuploader.TTImageInfoTop;
 import com.ss.ttuploader.TTImageUploaderListenerTop;
 import com.ttnet.org.chromium.base.Log;
@@ -78,7 +79,7 @@ public class ReleaseTxtActivity extends BaseActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the request code passed to forResult in selectImage, so only the picker's result
         // is handled here.
-        if(resultCode == RESULT_OK && requestCode == 188) {
+        if(resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             if(selectedMedia == null) {
                 Toast.makeText(context,"图片资源出现问题，请重新选择",Toast.LENGTH_SHORT).show();
@@ -314,7 +315,7 @@ public class ReleaseTxtActivity extends BaseActivity implements View.OnClickList
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isAndroidQTransform(true)
                 .maxSelectNum(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.fenvevia.tzz.utils.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.List;
 
@@ -87,7 +88,7 @@ public class ImageStudioActivity extends BaseActivity implements View.OnClickLis
         //如果是相册选取的返回
         if (resultCode == Activity.RESULT_OK) {
             // 188 must match the request code passed to forResult in onClick.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                 if (localMedias == null) {
                     Toast.makeText(context, "图片资源出现问题，请重新选择", Toast.LENGTH_SHORT).show();
@@ -134,7 +135,7 @@ public class ImageStudioActivity extends BaseActivity implements View.OnClickLis
                     .imageEngine(GlideEngine.createGlideEngine())
                     .isAndroidQTransform(true)
                     .maxSelectNum(1)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 }

@@ -37,6 +37,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.ss.ttuploader.TTImageInfoTop;
 import com.ss.ttuploader.TTImageUploaderListenerTop;
 import com.ttnet.org.chromium.base.Log;
@@ -114,7 +115,7 @@ public class InfringementComplaintsFragment extends BaseFragment implements View
                             .isAndroidQTransform(true)
                             .maxSelectNum(3)
                             .selectionData((List<LocalMedia>) adapter.getData())
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
             }
         });

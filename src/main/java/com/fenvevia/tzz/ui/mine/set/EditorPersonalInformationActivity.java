@@ -49,6 +49,7 @@ import com.lljjcoder.citypickerview.widget.CityPicker;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.ss.ttuploader.TTImageInfoTop;
 import com.ss.ttuploader.TTImageUploaderListenerTop;
 
@@ -350,7 +351,7 @@ public class EditorPersonalInformationActivity extends BaseActivity implements V
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.createGlideEngine())
                     .isAndroidQTransform(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else if (view.getId() == R.id.men_tv) {
             // Sex rows are items[1] at adapter position 2, submitted as type 2. Each option writes
             // its label into the row before the request is sent.
@@ -387,7 +388,7 @@ public class EditorPersonalInformationActivity extends BaseActivity implements V
     public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // Only the first selected image is used, both for the upload and for the preview.
                 List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                 uploadAvatar(localMediaList);

@@ -41,6 +41,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -334,7 +335,7 @@ public class WallpaperStudioActivity extends BaseActivity implements View.OnClic
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isAndroidQTransform(true)
                 .maxSelectNum(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -457,7 +458,7 @@ public class WallpaperStudioActivity extends BaseActivity implements View.OnClic
         List<LocalMedia> selectList;
         switch (requestCode) {
             // 图片选择结果回调
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // maxSelectNum(1) was requested, so only the first item is used.
                 selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList.size()>0){
