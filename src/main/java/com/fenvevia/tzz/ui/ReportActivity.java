@@ -36,6 +36,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.ss.ttuploader.TTImageInfoTop;
 import com.ss.ttuploader.TTImageUploaderListenerTop;
 import com.ttnet.org.chromium.base.Log;
@@ -177,7 +178,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                             .isAndroidQTransform(true)
                             .maxSelectNum(3)
                             .selectionData(new ArrayList<>(((List<LocalMedia>) adapter.getData()).subList(0, position)))
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
             }
         });
@@ -222,7 +223,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         // slot is appended: two picks give three items, the last one empty. At 3 picks no slot is
         // added. An empty result only shows a prompt.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                 selectedMedia.clear();
                 selectedMedia.addAll(result);
@@ -334,6 +335,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     private void uploadImages() {
         // The shared field map is cleared so keys from an earlier call don't enter the signature.
         params.clear();
+        uploadedUris.clear();
         params.put("appId", "1");
         params.put("ts", (System.currentTimeMillis() / 1000L));
         params.put("appVersion", MyApplication.appVersion);
@@ -383,11 +385,11 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Removes from the list returned by getData and returns that same list. It walks backwards so
+     * Removes from a copy of the list returned by getData and returns that copy. It walks backwards so
      * a removal does not shift the items still to be checked.
      */
     private List<LocalMedia> removeEmptyMedia(BaseQuickAdapter adapter) {
-        List<LocalMedia> data = adapter.getData();
+        List<LocalMedia> data = new ArrayList<LocalMedia>(adapter.getData());
         int size = data.size();
         for (int i = size - 1; i >= 0; i--) {
             LocalMedia media = data.get(i);

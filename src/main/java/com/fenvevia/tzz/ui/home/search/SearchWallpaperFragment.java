@@ -160,7 +160,8 @@ public class SearchWallpaperFragment extends BaseFragment {
      */
     private void initData(String word) {
         loadDataArgument(word);
-        model.fetchClass8Data(map).observe(requireActivity(), responseObject -> {
+        model.fetchClass8Data(map).removeObservers(this);
+        model.fetchClass8Data(map).observe(this, responseObject -> {
             // Cleared on any response, even one with a non-zero code, so the first-load path runs
             // only once.
             canLoad = false;
@@ -182,12 +183,16 @@ public class SearchWallpaperFragment extends BaseFragment {
                     list.addAll(dataList);
                     adapter.notifyItemRangeInserted(position, dataList.size());
                 }
-                // Only a full page of 10 leads to y(). A shorter or empty page leads to z().
+                // Only a full page of 10 leads to loadMoreComplete(). A shorter or empty page leads
+                // to loadMoreEnd().
                 if (dataList.size() == limit) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }
+            } else if (page > 1) {
+                page--;
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }

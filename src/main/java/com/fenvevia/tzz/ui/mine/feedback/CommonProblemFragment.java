@@ -36,6 +36,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.ss.ttuploader.TTImageInfoTop;
 import com.ss.ttuploader.TTImageUploaderListenerTop;
 import com.ttnet.org.chromium.base.Log;
@@ -85,7 +86,7 @@ public class CommonProblemFragment extends BaseFragment implements View.OnClickL
     private void initImageList() {
         // The adapter is fed only from this LiveData, so every change to the image list must go
         // through viewModel.setMedia to reach the screen.
-        viewModel.getMedia().observe(requireActivity(), new Observer<List<LocalMedia>>() {
+        viewModel.getMedia().observe(getViewLifecycleOwner(), new Observer<List<LocalMedia>>() {
             @Override
             public void onChanged(List<LocalMedia> list) {
                 imageGridAdapter.setList(list);
@@ -113,7 +114,7 @@ public class CommonProblemFragment extends BaseFragment implements View.OnClickL
                             .isAndroidQTransform(true)
                             .maxSelectNum(3)
                             .selectionData((List<LocalMedia>) adapter.getData())
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
             }
         });
