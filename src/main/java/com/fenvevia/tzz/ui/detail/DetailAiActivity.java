@@ -290,12 +290,8 @@ public class DetailAiActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // Until data has loaded, every button except back only shows the error toast.
-        if (v == binding.titleLayout.secondImage) {
-            finish();
-            return;
-        }
         final DataInfo info = dataInfo;
-        if (info == null) {
+        if (info == null && v != binding.titleLayout.secondImage) {
             Toast.makeText(context, "数据异常", Toast.LENGTH_SHORT).show();
             return;
         }

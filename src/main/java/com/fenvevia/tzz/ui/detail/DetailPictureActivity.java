@@ -319,11 +319,7 @@ public class DetailPictureActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         // dataInfo stays null until the detail response arrives, so until then every click other
         // than the back icon only shows this toast.
-        if (dataInfo == null) {
-            if (view == binding.titleLayout.secondImage) {
-                finish();
-                return;
-            }
+        if (dataInfo == null && view != binding.titleLayout.secondImage) {
             Toast.makeText(context, "数据异常，请稍后再试！", Toast.LENGTH_SHORT).show();
             return;
         }
