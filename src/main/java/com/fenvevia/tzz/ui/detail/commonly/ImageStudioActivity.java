@@ -18,9 +18,9 @@ import com.fenvevia.tzz.databinding.ActivityImageStudioBinding;
 import com.fenvevia.tzz.utils.FileUtils;
 import com.fenvevia.tzz.utils.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.List;
 
