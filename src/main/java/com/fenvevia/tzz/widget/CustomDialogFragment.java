@@ -117,6 +117,8 @@ public class CustomDialogFragment extends DialogFragment {
                     if (response.body() != null && response.body().getCode() != 0) {
                         Toast.makeText(MyApplication.getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     } else if (response.body() != null) {
+                       // A dialog closed while the link loaded opens nothing.
+                       if (!isAdded()) return;
                        Intent intent = ReleasePictureActivity.createIntent(requireActivity(),response.body().getData());
                        startActivity(intent);
                        dismiss();

@@ -90,6 +90,14 @@ public class ReleaseJobsTest {
     @Test
     public void releaseButtonOpensProductPostFromLink() {
         MainActivity main = signedInMain();
+        // a sheet closed while its link loads opens nothing when the answer comes
+        main.findViewById(R.id.release_iv).performClick();
+        CustomDialogFragment closed = dialog(main, CustomDialogFragment.TAG);
+        closed.binding.linkEdit.setText("https://item.taobao.com/item.htm?id=41&title=Phone41");
+        closed.binding.sureText.performClick();
+        closed.binding.closeImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
         main.findViewById(R.id.release_iv).performClick();
         CustomDialogFragment sheet = dialog(main, CustomDialogFragment.TAG);
         sheet.binding.linkEdit.setText("看看 https://item.taobao.com/item.htm?id=42&title=Phone42");
