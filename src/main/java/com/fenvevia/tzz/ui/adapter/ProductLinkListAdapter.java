@@ -21,6 +21,9 @@ public class ProductLinkListAdapter extends BaseQuickAdapter<LinkInfo, BaseViewH
     @Override
     public void convert(@NonNull BaseViewHolder holder, LinkInfo linkInfo) {
         holder.setText(R.id.title_tv, linkInfo.getTitle());
+        // A reused row first gets both buttons back, as the layout shows them.
+        holder.setVisible(R.id.go_app_tv, true);
+        holder.setVisible(R.id.copy_tv, true);
         // Channel codes are compared as strings. "1" and "2" get their own labels, and any other
         // code gets an empty channel label.
         if (TextUtils.equals(linkInfo.getChannel(), "1")) {
