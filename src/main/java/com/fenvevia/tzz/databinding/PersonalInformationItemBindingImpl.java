@@ -20,16 +20,16 @@ public class PersonalInformationItemBindingImpl extends PersonalInformationItemB
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // arrow_iv has no expression, but listing it makes mapBindings put it at index 3, where
+        // icon_image has no expression, but listing it makes mapBindings put it at index 3, where
         // the constructor reads it.
-        sViewsWithIds.put(R.id.arrow_iv, 3);
+        sViewsWithIds.put(R.id.icon_image, 3);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public PersonalInformationItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 4 slots are mapped: root layout at 0, nameTv at 1, valueTv at 2 and the arrow at 3.
+        // 4 slots are mapped: root layout at 0, nameTv at 1, valueTv at 2 and iconImage at 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private PersonalInformationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
