@@ -63,11 +63,11 @@ public class MyImageView extends AppCompatImageView {
                 break;
             // 按下第二指 根据两点的中点重新绘制imageView矩阵
             case MotionEvent.ACTION_POINTER_DOWN:
-                mode = MODE_ZOOM;
                 oldDist = spacing(event);
-                // If the fingers are 10 px apart or less, the previous mid point and snapshot are
-                // kept. This avoids dividing by a near-zero distance later.
+                // If the fingers are 10 px apart or less, no zoom starts and the drag goes on.
+                // This avoids dividing by a near-zero distance later.
                 if (oldDist > 10f) {
+                    mode = MODE_ZOOM;
                     midPoint = calculateMidPoint(event);
                     savedMatrix.set(getImageMatrix());
                 }
