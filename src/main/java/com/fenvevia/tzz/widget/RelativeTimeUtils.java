@@ -29,10 +29,11 @@ public class RelativeTimeUtils {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:m");
         Date date = null;
         try {
-            // If parsing fails, date stays null and formatTimeAgo throws a NullPointerException.
+            // If parsing fails, the text is given back as it came.
             date = formatter.parse(string);
         } catch (ParseException e) {
             e.printStackTrace();
+            return string;
         }
         return formatTimeAgo(date);
     }
