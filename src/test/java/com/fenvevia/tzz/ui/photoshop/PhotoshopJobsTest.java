@@ -100,8 +100,11 @@ public class PhotoshopJobsTest {
 
     static void clickItem(View root, int position) {
         RecyclerView rv = root.findViewById(R.id.recycler_view);
-        rv.scrollToPosition(position);
-        await(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        // the scroll is asked again on each poll, until the row is laid out
+        await(() -> {
+            rv.scrollToPosition(position);
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         await(() -> true);
     }
