@@ -99,7 +99,10 @@ public class PhotoshopJobsTest {
     }
 
     static void clickItem(View root, int position) {
-        RecyclerView rv = root.findViewById(R.id.recycler_view);
+        clickRecycler(root.findViewById(R.id.recycler_view), position);
+    }
+
+    static void clickRecycler(RecyclerView rv, int position) {
         // the scroll is asked again on each poll, until the row is laid out
         await(() -> {
             rv.scrollToPosition(position);

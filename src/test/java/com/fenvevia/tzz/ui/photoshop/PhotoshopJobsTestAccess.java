@@ -1,14 +1,10 @@
 package com.fenvevia.tzz.ui.photoshop;
 
-import static com.fenvevia.tzz.ReplacementServer.await;
-
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.fenvevia.tzz.R;
 
 /** The editors' tests' way into fragments and lists, shared across packages. */
 public final class PhotoshopJobsTestAccess {
@@ -25,9 +21,6 @@ public final class PhotoshopJobsTestAccess {
     }
 
     public static void clickRecycler(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        await(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        await(() -> true);
+        PhotoshopJobsTest.clickRecycler(rv, position);
     }
 }
